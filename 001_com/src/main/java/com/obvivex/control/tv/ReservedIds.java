@@ -1,0 +1,7 @@
+package com.obvivex.control.tv;
+
+/**
+ * Final and empty: it declares no ids and cannot be subclassed.
+ */
+public final class ReservedIds {
+}

@@ -1,0 +1,8 @@
+package com.obvivex.control.tv.listener;
+
+/**
+ * Empty class with no members.
+ */
+public class ListenerPlaceholder
+{
+}

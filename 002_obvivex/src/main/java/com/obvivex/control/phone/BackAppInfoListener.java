@@ -1,0 +1,21 @@
+package com.obvivex.control.phone;
+
+import com.obvivex.control.phone.listener.AppInfoListener;
+
+class BackAppInfoListener implements AppInfoListener {
+	final SearchAppStoreListActivity activity;
+
+	BackAppInfoListener(SearchAppStoreListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onBackAppInfo(boolean isCurrentTask) {
+		activity.handler.removeMessages(3);
+		activity.handler.removeMessages(4);
+		activity.handler.sendEmptyMessage(3);
+		// 延时0.1秒加载应用列表
+		activity.handler.sendEmptyMessageDelayed(4, 100);
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.obvivex.control.phone;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.obvivex.control.phone.network.DeviceNetUtils;
+import com.obvivex.control.phone.util.AppUpdateManager;
+import com.obvivex.control.phone.util.AppUtils;
+
+/**
+ * Home screen messages: 100 reads device info, 200 sends app content, 300 connects, 400 requests
+ * the device name, 500 shows it and 600 checks for updates.
+ */
+class HomeHandler extends Handler {
+    final HomeActivity activity;
+
+    HomeHandler(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 100:
+                activity.createBackDeviceInfoThread(activity.homeActivity);
+                break;
+            case 200:
+                activity.sendRemoteMsgAppContent(activity.homeActivity);
+                break;
+            case 300:
+                // The connect request and receiver registration happen only while no device info
+                // is held.
+                if (activity.info == null) {
+                    activity.remoteUtils.createConnectJson("doConnect", "doConnect",
+                            DeviceNetUtils.HOST);
+                    activity.registerreadRemoteConnectReceiver();
+                }
+                break;
+            case 400:
+                activity.requestDeviceName();
+                break;
+            case 500:
+                // The name is shown only when both the text view and info exist.
+                if (activity.connect_device_tCustomTextView != null && activity.info != null) {
+                    activity.connect_device_tCustomTextView.setText(activity.info.getDeviceName());
+                }
+                break;
+            case 600:
+                AppUpdateManager appUpdateManager = AppUpdateManager
+                        .getInstance(AppUtils.getClientVersion(activity.homeActivity));
+                // Passes false here, where the settings screen's update tap passes true.
+                appUpdateManager.checkAppUpdate(activity, activity.mHandler,
+                        2, null, false);
+                break;
+        }
+    }
+}

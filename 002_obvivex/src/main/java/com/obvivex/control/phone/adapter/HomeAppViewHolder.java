@@ -1,0 +1,15 @@
+package com.obvivex.control.phone.adapter;
+
+import android.widget.ImageView;
+
+import com.obvivex.control.phone.wiget.CustomButton;
+import com.obvivex.control.phone.wiget.CustomTextView;
+
+/**
+ * Row views for the home store list. home_uninstall_app is the install/open button.
+ */
+class HomeAppViewHolder {
+    public ImageView home_app_ico;
+    public CustomTextView home_app_name;
+    public CustomButton home_uninstall_app;
+}

@@ -1,0 +1,24 @@
+package com.obvivex.control.phone.home;
+
+class DownloadAppsRefresher implements Runnable{
+	
+	final HomeAppStoreFragment2 owner;
+	
+	 DownloadAppsRefresher(HomeAppStoreFragment2 fragment)
+	{
+		super();
+		owner = fragment;
+	}
+	
+	@Override
+	public void run()
+	{
+		// An empty or null list leaves the adapter showing its earlier items rather than clearing
+		// them.
+		if ((owner.downAppBaseInfos != null) && (owner.downAppBaseInfos.size() > 0))
+		{
+			owner.dowAppStoreListAdapter.setItemList(owner.downAppBaseInfos);
+			owner.dowAppStoreListAdapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.obvivex.control.phone.home;
+
+class DramaListRefresher implements Runnable {
+    final TvDramaFragment fragment;
+
+    DramaListRefresher(TvDramaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // If the list is empty or the adapter has been released, nothing changes. 8 is View.GONE.
+        if (!this.fragment.videoList.isEmpty() && this.fragment.gridAdapter != null) {
+            this.fragment.gridAdapter.setItemList(this.fragment.videoList);
+            this.fragment.gridAdapter.notifyDataSetChanged();
+            this.fragment.loadProgressbar.setVisibility(8);
+            this.fragment.nodataText.setVisibility(8);
+        }
+    }
+}

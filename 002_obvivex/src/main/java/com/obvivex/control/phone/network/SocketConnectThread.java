@@ -1,0 +1,22 @@
+package com.obvivex.control.phone.network;
+
+import java.net.Socket;
+
+class SocketConnectThread extends Thread {
+	final AppInfoThread appThread;
+	SocketConnectThread(AppInfoThread appThread) {
+		this.appThread = appThread;
+	}
+	
+	
+	@Override
+	public void run() {
+		try {
+			this.appThread.socket2 = new Socket(this.appThread.inetAddress, 16130);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		
+	}
+}
