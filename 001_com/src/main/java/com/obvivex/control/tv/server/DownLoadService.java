@@ -10,7 +10,7 @@ import com.obvivex.control.tv.listener.ApkReceiverListener;
 import com.obvivex.control.tv.util.ConsoleLogger;
 
 import obvivex.android.common.download.DownloadCallback;
-import obvivex.android.common.download.FileDownloader;
+import obvivex.android.common.download.DownloadManager;
 
 /**
  *   下载apk后台服务
@@ -74,7 +74,7 @@ public class DownLoadService extends Service{
 		ConsoleLogger.i(TAG,"开始下载：DownPath"+downPath+"savePath : "+savePath+"fileName"+fileName);
 		// Only one listener is kept, so a second downFile call replaces the listener of the first.
 		this.recevierInUnstallApk = recevierInUnstallApk;
-		FileDownloader.getInstance().downloadFile(downPath, savePath,fileName,callback);
+		DownloadManager.getInstance().downloadFile(downPath, savePath,fileName,callback);
 	}
 	
 	private BroadcastReceiver unInstallReceiver = new InstallApkReceiver(this);

@@ -2,7 +2,7 @@ package com.obvivex.control.tv.update;
 
 import android.content.Context;
 
-import com.obvivex.common.util.DebugLog;
+import com.obvivex.control.tv.util.ConsoleLogger;
 import com.obvivex.control.tv.parser.UpgradeParser;
 import com.obvivex.control.tv.listener.UpdateCompleteListener;
 import com.obvivex.control.tv.model.UpdateInfo;
@@ -27,7 +27,7 @@ public class VersionCheckTask extends BaseCheckTask {
 		String result;
 		try {
 			String updateURL = UpdateUrls.getCheckUpdateURL(checkType);
-			DebugLog.d("AsyncCheckVersion:" + updateURL);
+			ConsoleLogger.d("AsyncCheckVersion:" + updateURL);
 			String resultStr = HttpRequestUtil.getConnection(updateURL);
 			if (resultStr == null) {
 				result = "fail";

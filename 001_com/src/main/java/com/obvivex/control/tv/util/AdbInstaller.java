@@ -1,6 +1,5 @@
 package com.obvivex.control.tv.util;
 
-import com.obvivex.base.log.DebugLog;
 import com.obvivex.control.tv.listener.InstallStatusListener;
 
 import java.util.List;
@@ -69,7 +68,7 @@ public class AdbInstaller {
 				}
 				break;
 			}else if(m.equals("Failure [INSTALL_FAILED_SHARED_USER_INCOMPATIBLE]")){
-				DebugLog.i("不能安装签名文件");
+				ConsoleLogger.i("不能安装签名文件");
 				if(l != null){
 					l.failure();
 				}

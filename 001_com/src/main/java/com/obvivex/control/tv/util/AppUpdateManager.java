@@ -9,8 +9,7 @@ import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.obvivex.lib.util.DebugLog;
-import com.obvivex.lib.util.PathUtils;
+import com.obvivex.common.util.PathUtils;
 import com.obvivex.control.tv.R;
 import com.obvivex.control.tv.listener.BackListener;
 import com.obvivex.control.tv.model.UpdateInfo;
@@ -81,7 +80,7 @@ public class AppUpdateManager {
      * 显示进度条
      */
     final void showProgressDialog() {
-        DebugLog.d(TAG, "showProgressView !");
+        ConsoleLogger.d(TAG, "showProgressView !");
         progressDialog = new ProgressDialog(context);
         progressDialog.setTitle(R.string.dialog_version_update);
         progressDialog.setProgress(0);
@@ -103,7 +102,7 @@ public class AppUpdateManager {
             return;
         }
 
-        DebugLog.d("File is exits and File save name:" + APK_FILE_NAME);
+        ConsoleLogger.d("File is exits and File save name:" + APK_FILE_NAME);
         /**动态给安装包设置权限*/
         try {
             String command = "chmod " + "644" + " " + apkFile.getAbsolutePath();

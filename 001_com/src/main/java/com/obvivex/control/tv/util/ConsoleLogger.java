@@ -29,4 +29,12 @@ public class ConsoleLogger {
 			android.util.Log.i(tag, message);
 		}
 	}
+
+	public static void info(String message) {
+		i(message);
+	}
+
+	public static void info(String tag, String message) {
+		i(tag, message);
+	}
 }

@@ -2,7 +2,6 @@ package com.obvivex.control.tv.util;
 
 import android.text.TextUtils;
 
-import com.obvivex.lib.util.DebugLog;
 
 import obvivex.android.common.download.DownloadCallback;
 
@@ -19,7 +18,7 @@ class DownloadListener implements DownloadCallback {
      */
     @Override
     public void onFailed(boolean failed, String errorMsg) {
-        DebugLog.d("AppUpdateManager", "DownLoadInter onFailed isFail : " + failed + "Error : " + errorMsg);
+        ConsoleLogger.d("AppUpdateManager", "DownLoadInter onFailed isFail : " + failed + "Error : " + errorMsg);
 
         manager.unbindDownloadService(manager.serviceConnection);
         if (failed) {
@@ -40,7 +39,7 @@ class DownloadListener implements DownloadCallback {
      */
     @Override
     public void onFinish() {
-        DebugLog.d("AppUpdateManager", "DownLoadInter onFinish");
+        ConsoleLogger.d("AppUpdateManager", "DownLoadInter onFinish");
         manager.unbindDownloadService(manager.serviceConnection);
         if (manager.progressDialog != null && manager.progressDialog.isShowing()) {
             manager.progressDialog.dismiss();
@@ -53,7 +52,7 @@ class DownloadListener implements DownloadCallback {
      */
     @Override
     public void onProgress(int progress) {
-        DebugLog.d("AppUpdateManager", "DownLoadInter onProgress:" + progress);
+        ConsoleLogger.d("AppUpdateManager", "DownLoadInter onProgress:" + progress);
         if (manager.progressDialog != null && manager.progressDialog.isShowing()) {
             manager.progressDialog.setProgress(progress);
         }

@@ -10,7 +10,6 @@ import java.net.URL;
 
 import org.apache.http.conn.ConnectTimeoutException;
 
-import com.obvivex.common.log.DebugLog;
 
 /**
  * 发送http请求的工具类
@@ -58,16 +57,16 @@ public class HttpRequestUtil {
 			}
 			
 		} catch (ConnectTimeoutException e) {
-			DebugLog.debug("Send POST request exception： ConnectTimeoutException!");
+			ConsoleLogger.d("Send POST request exception： ConnectTimeoutException!");
 			throw new Exception(e);
 		} catch (MalformedURLException e) {
-			DebugLog.debug("Send POST request exception： MalformedURLException!");
+			ConsoleLogger.d("Send POST request exception： MalformedURLException!");
 			throw new Exception(e);
 		} catch (IOException e) {
-			DebugLog.debug("Send POST request error：" + e.getMessage());
+			ConsoleLogger.d("Send POST request error：" + e.getMessage());
 			throw new Exception(e);
 		} catch (Exception e) {
-			DebugLog.debug("Send POST request error：" + e.getMessage());
+			ConsoleLogger.d("Send POST request error：" + e.getMessage());
 			throw new Exception(e);
 		} finally {
 			try {
@@ -127,16 +126,16 @@ public class HttpRequestUtil {
 				return result.toString();
 			}
 		} catch (ConnectTimeoutException e) {
-			DebugLog.debug("Send POST request exception： ConnectTimeoutException!");
+			ConsoleLogger.d("Send POST request exception： ConnectTimeoutException!");
 			throw new Exception(e);
 		} catch (MalformedURLException e) {
-			DebugLog.debug("Send POST request exception： MalformedURLException!");
+			ConsoleLogger.d("Send POST request exception： MalformedURLException!");
 			throw new Exception(e);
 		} catch (IOException e) {
-			DebugLog.debug("Send POST request error：" + e.getMessage());
+			ConsoleLogger.d("Send POST request error：" + e.getMessage());
 			throw new Exception(e);
 		} catch (Exception e) {
-			DebugLog.debug("Send POST request error：" + e.getMessage());
+			ConsoleLogger.d("Send POST request error：" + e.getMessage());
 			throw new Exception(e);
 		} finally {
 			// Disconnects first, then closes the streams. Close errors are only printed, never

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.obvivex.control.tv.R;
 import com.obvivex.control.tv.listener.DeviceChangeListener;
-import com.obvivex.control.tv.util.DeviceUtil;
+import com.obvivex.control.tv.util.DeviceInfo;
 import com.obvivex.control.tv.util.PreferenceStore;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class DevicePopupWindow extends PopupWindow{
 
 	private void populateList() {
 		String device = PreferenceStore.getSharedPreferences(activity, "DEVICE_NAME");
-		String deviceName = DeviceUtil.getDeviceName(Build.MODEL);
+		String deviceName = DeviceInfo.getDeviceName(Build.MODEL);
 		// Adapter positions match these indices: the model name first, then the three
 		// room-prefixed variants.
 		devices.add(deviceName);

@@ -7,11 +7,11 @@ import com.obvivex.control.tv.util.ConsoleLogger;
  * Receives install results for a DownLoadApkManager and moves its queue on. Every path first
  * clears isDownloadNow so a later task can start.
  */
-class InstallStatusHandler implements InstallStatusListener {
+class InstallResultListener implements InstallStatusListener {
  
  final DownLoadApkManager installer;
 
- InstallStatusHandler( DownLoadApkManager apkInstaller )
+ InstallResultListener( DownLoadApkManager apkInstaller )
  {
   installer = apkInstaller;
  }

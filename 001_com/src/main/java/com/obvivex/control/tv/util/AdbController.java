@@ -1,0 +1,21 @@
+package com.obvivex.control.tv.util;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/**
+ * 本机 adb shell 的常驻连接; 按键命令写入 stream
+ */
+public class AdbController {
+	public static DataOutputStream stream;
+
+	public static void initialize() {
+		try {
+			ShellExecutor.execute(new String[] { "adb connect 127.0.0.1" });
+			Process process = Runtime.getRuntime().exec(new String[] { "adb", "-s", "127.0.0.1:5555", "shell" });
+			stream = new DataOutputStream(process.getOutputStream());
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}
