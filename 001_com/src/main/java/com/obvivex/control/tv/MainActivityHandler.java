@@ -10,6 +10,7 @@ import com.obvivex.control.tv.util.DeviceInfo;
 import com.obvivex.control.tv.util.HttpServerUtil;
 import com.obvivex.control.tv.util.PreferenceStore;
 import com.obvivex.control.tv.util.ConsoleLogger;
+import com.obvivex.control.tv.wiget.ToastUtil;
 
 /**
  * Message 2 refreshes the wifi, IP and device name display; message 4 starts the update check.
@@ -57,6 +58,9 @@ class MainActivityHandler extends Handler {
 					.getInstance(DeviceInfo.getClientVersion(activity));
 			appUpdateManager.checkAppUpdate(activity, activity.mHandler,
 					2,null);
+			break;
+		case AppUpdateManager.MAG_SHOW_TOAST:
+			ToastUtil.toastShort(activity, (String) msg.obj);
 			break;
 		default:
 			break;

@@ -2,6 +2,7 @@ package com.obvivex.control.tv.util;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 
 /**
  * 本机 adb shell 的常驻连接; 按键命令写入 stream
@@ -13,7 +14,8 @@ public class AdbController {
 		try {
 			ShellExecutor.execute(new String[] { "adb connect 127.0.0.1" });
 			Process process = Runtime.getRuntime().exec(new String[] { "adb", "-s", "127.0.0.1:5555", "shell" });
-			stream = new DataOutputStream(process.getOutputStream());
+			// 每写一行即送出
+			stream = new DataOutputStream(new PrintStream(process.getOutputStream(), true));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

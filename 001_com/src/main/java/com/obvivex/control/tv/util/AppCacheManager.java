@@ -159,14 +159,14 @@ public class AppCacheManager {
 	}
 
 	/**
-	 * Uses the first method named freeStorageAndNotify, asking for Integer.MAX_VALUE bytes to be
+	 * Uses freeStorageAndNotify(long, IPackageDataObserver), asking for Integer.MAX_VALUE bytes to be
 	 * freed. If invoke throws, the listener is never notified.
 	 */
 	public void cleanAll() {
 		PackageManager pm = context.getPackageManager();
 		Method[] methods = PackageManager.class.getMethods();
 		for (Method method : methods) {
-			if ("freeStorageAndNotify".equals(method.getName())) {
+			if ("freeStorageAndNotify".equals(method.getName()) && method.getParameterTypes().length == 2) {
 				try {
 					method.invoke(pm, Integer.MAX_VALUE, new ClearCacheObserver(this));
 				} catch (Exception ex) {
