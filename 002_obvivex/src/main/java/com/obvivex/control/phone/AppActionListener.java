@@ -5,32 +5,33 @@ import com.obvivex.control.phone.model.AppInfo;
 import com.obvivex.control.phone.model.InstalledApp;
 
 class AppActionListener implements AppOperationListener {
-	final SearchAppStoreListActivity activity;
-	
-	AppActionListener(SearchAppStoreListActivity activity) {
+	final HomeAppStoreListActivity activity;
+
+	AppActionListener(HomeAppStoreListActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * Install and open become messages 1 and 2 on the activity's handler. Nothing is sent while
-	 * the handler or the info is null.
+	 * Install and open go to the handler as codes 1 and 2, which must match HomeAppStoreHandler's
+	 * cases. Nothing happens while the handler is unset.
 	 */
 	@Override
-	public void installApp(AppInfo info) {
-		if(info != null && activity.handler != null){
-			activity.sendAppMessage(info, 1);
+	public void installApp(AppInfo mbaseInfo) {
+		if (null != mbaseInfo && activity.handler != null) {
+			activity.sendDelayedMessage(mbaseInfo, 1);
 		}
 	}
 
 	@Override
-	public void openApp(AppInfo info) {
-		if(info != null && activity.handler != null){
-			activity.sendAppMessage(info, 2);
+	public void openApp(AppInfo mbaseInfo) {
+		if (null != mbaseInfo && activity.handler != null) {
+			activity.sendDelayedMessage(mbaseInfo, 2);
 		}
 	}
 
 	@Override
-	public void uninstallApp(InstalledApp info) {
+	public void uninstallApp(InstalledApp mlocalAppInfo) {
+
 	}
 
 }

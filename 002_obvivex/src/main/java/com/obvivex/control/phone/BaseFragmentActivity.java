@@ -43,7 +43,7 @@ public class BaseFragmentActivity extends FragmentActivity{
 	public WindowManager     mWindowManager;
 	public WindowManager.LayoutParams wmParams;
 	boolean                  destroyed = false;
-	Context                  activityContext;
+	Context                  context;
 	public int               screenWidth;
 	public int               screenHeight;
 	
@@ -57,11 +57,12 @@ public class BaseFragmentActivity extends FragmentActivity{
 	public LinearLayout      mFloatLayout;
 	public CustomButton      mFloatView;
 	public int[]             location                    = new int[2];
-	int                      lastTouchX,lastTouchY;
-	float                    lastRawX,lastRawY;
+	int                      floatX,floatY,lastFloatX,lastFloatY;
+	float                    touchDownX,touchDownY;
 	public boolean           isFristFloat                = false;
 	private boolean          floatAdded                  = false;
-	boolean                  floatReady                  = false;
+	boolean                  touchLocked                 = false;
+	boolean                  isDragging                  = false;
 	private boolean          floatRemoved                = false;
 	private RemoteControlPopup remoteControlPopup;   //遥控器键位悬浮窗
 	
@@ -69,7 +70,7 @@ public class BaseFragmentActivity extends FragmentActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		activityContext = this;
+		context = this;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class FloatPositionUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		int floatTouchX = this.activity.getFloatTouchX(this.activity.floatContext);
-		int floatTouchY = this.activity.getFloatTouchY(this.activity.floatContext);
+		int floatTouchX = this.activity.getFloatTouchX(this.activity.context);
+		int floatTouchY = this.activity.getFloatTouchY(this.activity.context);
 		if (floatTouchY > 0) {
 			this.activity.wmParams.y = floatTouchY;
 			this.activity.wmParams.x = floatTouchX;

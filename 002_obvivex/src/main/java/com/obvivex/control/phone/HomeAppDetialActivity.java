@@ -72,7 +72,7 @@ public class HomeAppDetialActivity extends BaseFragmentActivity implements View.
 	 * the dot for a page. The modulo wraps larger positions, e.g. position 7 with 5 images gives
 	 * dot 2. Call this only when the image list is non-empty, or the modulo divides by zero.
 	 */
-	private void updateFocusIndicator(int position) {
+	void updateFocusIndicator(int position) {
         int count = detailInfo.appDetialInfoImages.size();
         int selectedIndex = position % count;
         // focusIndex must name an existing dot; createFocusIndicators resets it to 0 before the

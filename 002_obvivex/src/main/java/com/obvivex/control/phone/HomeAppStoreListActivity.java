@@ -61,7 +61,7 @@ public class HomeAppStoreListActivity extends BaseFragmentActivity implements Vi
     int totalItemCount = 0;
     boolean loading = false;
 	
-	private void sendDelayedMessage(AppInfo appInfo, int what) {
+	void sendDelayedMessage(AppInfo appInfo, int what) {
 		Message msg = new Message();
 		msg.obj = appInfo;
 		msg.what = what;
@@ -79,7 +79,7 @@ public class HomeAppStoreListActivity extends BaseFragmentActivity implements Vi
     	}
     }
 	
-	 private void  deleteLocalAppInfo(String packageName) {
+	 void  deleteLocalAppInfo(String packageName) {
   		try {
   			 RemoteAppInfoHelper.getInstance(HomeAppStoreListActivity.this).delectLocalAppInfo(packageName);
   		} catch (Exception e) {
@@ -94,7 +94,7 @@ public class HomeAppStoreListActivity extends BaseFragmentActivity implements Vi
       	}
   	}
 
-    private void showAppList(List<AppInfo> dataList) {
+    void showAppList(List<AppInfo> dataList) {
         // Does nothing before initViews has created the adapter.
         if(listAdapter != null){
     		listAdapter.setItemList(dataList);

@@ -37,7 +37,7 @@ class HomeHandler extends Handler {
                 }
                 break;
             case 400:
-                activity.requestDeviceName();
+                activity.loadRemoteDeviceName();
                 break;
             case 500:
                 // The name is shown only when both the text view and info exist.

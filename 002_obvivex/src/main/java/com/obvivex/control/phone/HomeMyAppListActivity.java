@@ -44,7 +44,7 @@ public class HomeMyAppListActivity extends BaseFragmentActivity implements View.
     Handler handler = new HomeMyAppHandler(this);
 
 
-    private void sendDelayedMessage(int what, long delayed, Object object) {
+    void sendDelayedMessage(int what, long delayed, Object object) {
         if (handler != null) {
             Message msg = new Message();
             msg.what = what;

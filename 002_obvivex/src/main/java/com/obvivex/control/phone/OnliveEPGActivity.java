@@ -141,7 +141,7 @@ public class OnliveEPGActivity extends BaseFragmentActivity implements View.OnCl
 	 * @param day			选中的是哪一天
 	 * @param token			token
 	 */
-	private void loadEpg(String channelId , String day, String token){
+	void loadEpg(String channelId , String day, String token){
 		// The no-data label is hidden before each request. The callback gets the day it was asked
 		// for, so the result can be matched to that day.
 		noDataText.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class OnliveEPGActivity extends BaseFragmentActivity implements View.OnCl
 		dayNextFiveText.setOnClickListener(this);		
 
 		gridView 				= (GridView)findViewById(R.id.epg_gridview);
-		epgAdapter 				= new EpgAdapter(this.activity, new RelevancyVideoListener(this));
+		epgAdapter 				= new EpgAdapter(this.activity, new RelevancyVideoPlayListener(this));
 		gridView.setAdapter(epgAdapter);
 		gridView.setOnItemClickListener(new EpgItemClickListener(this));
 		

@@ -29,6 +29,9 @@ class RemoteDeviceHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
+		if (activity.isExiting) {
+			return;
+		}
 		switch (msg.what) {
 		// New device found by discovery. A null obj only shows the new-device header and adds
 		// nothing.

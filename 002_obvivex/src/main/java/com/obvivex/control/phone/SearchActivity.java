@@ -85,12 +85,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
 	}
 
 	
-	private Handler handler=new Handler(){
-		
-		@Override
-		public void handleMessage(Message msg) {
-		}
-	};
+	private Handler handler=new SearchHandler(this);
 	
 	
 	
@@ -122,12 +117,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
 	protected void onResume() {
 		super.onResume();
 		
-		new Handler().postDelayed(new Runnable() {
-			
-			@Override
-			public void run() {
-			}
-		}, 100);
+		new Handler().postDelayed(new SearchFloatRunnable(this), 100);
 	}
 	
 	@Override

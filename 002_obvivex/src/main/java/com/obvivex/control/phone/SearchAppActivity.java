@@ -60,27 +60,9 @@ public class SearchAppActivity extends BaseFragmentActivity implements View.OnCl
 		searchButton.setOnClickListener(this);
 		
 		listView=(ListView) findViewById(R.id.sreach_app_main_listview);
-		classifyAdapter=new SearchAppClassifyAdapter(activity);
+		classifyAdapter=new ClassifyAdapter(this, activity);
 		listView.setAdapter(classifyAdapter);
-		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				// getItem returns null for an out-of-range or null name, and such a click is
-				// ignored.
-				String classifyName= (String) classifyAdapter.getItem(position);
-				if(classifyName!=null){
-					Intent intent= new Intent(activity,SearchAppActivity.class);
-					intent.putExtra("searchValue", classifyName);
-					intent.putExtra("CONNECT_DEVICE", info);
-					startActivity(intent);
-					removeFloat();
-					finish();
-					activity.overridePendingTransition(R.anim.slide_right,R.anim.slide_left);
-				}
-			}
-		});
+		listView.setOnItemClickListener(new ClassifyItemClickListener(this));
 	}
 
 	@Override
@@ -113,12 +95,7 @@ public class SearchAppActivity extends BaseFragmentActivity implements View.OnCl
 		this.initViews();
 	}
 	
-	private Handler handler=new Handler(){
-		
-		@Override
-		public void handleMessage(Message msg) {
-		}
-	};
+	private Handler handler=new SearchAppHandler(this);
 	
 	@Override
 	protected void onDestroy() {
@@ -145,12 +122,7 @@ public class SearchAppActivity extends BaseFragmentActivity implements View.OnCl
 	protected void onResume() {
 		super.onResume();
 		
-		new Handler().postDelayed(new Runnable() {
-			
-			@Override
-			public void run() {
-			}
-		}, 100);
+		new Handler().postDelayed(new SearchAppFloatRunnable(this), 100);
 	}
 	
 	@Override
@@ -171,61 +143,5 @@ public class SearchAppActivity extends BaseFragmentActivity implements View.OnCl
 		finish();
 		activity.overridePendingTransition(R.anim.slide_right,R.anim.slide_left);
 	}
-	SearchAppClassifyAdapter classifyAdapter;
-	/**
-	 * Row count comes from classifyNames, which must be loaded before the adapter is attached.
-	 */
-	public class SearchAppClassifyAdapter extends BaseAdapter{
-		
-		Context context;
-		LayoutInflater inflater;
-		
-		SearchAppClassifyAdapter(Context context){
-			this.context= context;
-			inflater=LayoutInflater.from(this.context);
-		}
-		
-		@Override
-		public int getCount() {
-			return classifyNames.length;
-		}
-
-		@Override
-		public Object getItem(int position) {
-			String classifyName=null;
-			if(classifyNames!=null && classifyNames.length>position && classifyNames[position]!=null){
-				classifyName=classifyNames[position];
-			}
-			return classifyName;
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			ViewHolder holder= null;
-			// Rows are recycled: holder views are looked up only when a row is first inflated.
-			if(convertView==null){
-				holder= new ViewHolder();
-				convertView= inflater.inflate(R.layout.search_app_classify_item, null);
-				holder.nameText=(CustomTextView) convertView.findViewById(R.id.sreach_app_classify_name);
-				holder.iconImage=(ImageView) convertView.findViewById(R.id.sreach_app_classify_icon);
-				convertView.setTag(holder);
-			}else{
-				holder=(ViewHolder) convertView.getTag();
-			}
-			holder.nameText.setText((String) getItem(position));
-			holder.iconImage.setImageResource(classifyIcons[position]);
-			return convertView;
-		}
-		
-		class ViewHolder{
-			CustomTextView nameText;
-			ImageView iconImage;
-		}
-		
-	}
+	ClassifyAdapter classifyAdapter;
 }

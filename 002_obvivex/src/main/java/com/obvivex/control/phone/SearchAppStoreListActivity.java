@@ -58,105 +58,13 @@ public class SearchAppStoreListActivity extends BaseFragmentActivity implements 
 	/**
 	 * Listener callbacks go through the handler so adapter changes happen on the main thread.
 	 */
-	private void sendAppMessage(AppInfo appInfo,int what){
+	void sendAppMessage(AppInfo appInfo,int what){
 		Message message=new Message();
 		message.obj=appInfo;
 		message.what=what;
 		handler.sendMessageDelayed(message, 0);
 	}
-	Handler handler=new Handler(){
-		@Override
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case 1:
-				// Progress is copied to the first item with the same name only.
-				AppInfo appInfo=(AppInfo) msg.obj;
-				if(appInfo!=null){
-					if(gridAdapter!=null){
-						List<AppInfo> list=gridAdapter.getItemList();
-						if(list!=null && list.size()>0){
-							for(AppInfo adapter:list){
-								if(appInfo.name!=null && appInfo.name.equals(adapter.name)){
-									adapter.download_progress=appInfo.download_progress;
-									break;
-								}
-							}
-							gridAdapter.setItemList(list);
-							gridAdapter.notifyDataSetChanged();
-						}
-					}
-				}
-				break;
-			case 2:
-				// Download finished: the item with the same package_name is marked installed, its
-				// progress is cleared, and the task is told about the new list.
-				AppInfo appInfo2=(AppInfo) msg.obj;
-				if(appInfo2!=null){
-					LogUtil.i("----download over="+appInfo2.open_install);
-					List<AppInfo> itemList=gridAdapter.getItemList();
-					if(itemList!=null && itemList.size()>0){
-						for(AppInfo item:itemList){
-							if(item.package_name!=null && item.package_name.equals(appInfo2.package_name)){
-								item.open_install=true;
-								item.download_progress=0;
-								break;
-							}
-						}
-						gridAdapter.setItemList(itemList);
-						gridAdapter.notifyDataSetChanged();
-						if(appListTask!=null)
-							appListTask.notifyAppChange(itemList);
-					}
-					String name="";
-					if(appInfo2!=null && appInfo2.name!=null)
-						name=appInfo2.name;
-					ViewUtils.ShowtoastMessage(SearchAppStoreListActivity.this, name+"下载完成，请在手机端安装", Toast.LENGTH_SHORT);
-				}
-				break;
-			case 3:
-				// Uninstalled: the matching item goes back to not installed with progress cleared.
-				AppInfo appInfo3=(AppInfo) msg.obj;
-				if(appInfo3!=null){
-					LogUtil.i("----3333333download over="+appInfo3.open_install);
-					List<AppInfo> itemList=gridAdapter.getItemList();
-					if(itemList!=null && itemList.size()>0){
-						for(AppInfo item:itemList){
-							if(item.package_name!=null && item.package_name.equals(appInfo3.package_name)){
-								item.open_install=false;
-								item.download_progress=0;
-								break;
-							}
-						}
-						gridAdapter.setItemList(itemList);
-						gridAdapter.notifyDataSetChanged();
-						if(appListTask!=null)
-							appListTask.notifyAppChange(itemList);
-					}
-				}
-				break;
-			case 5:
-				// With appList already filled, loadAppList(false) only rechecks install state. A
-				// fetch starts only when appList is empty.
-				if(appListTask!=null)
-					appListTask.notifyAppChange(null);
-				loadAppList(false);
-				break;
-			case 7:
-				if(appList!=null && appList.size()>0){
-					checkInstalled(appList);
-				}
-				loadLocalApps();
-				break;
-			case 9:
-				if(appList!=null && appList.size()>0){
-					showAppList(appList);
-				}
-				break;
-			default:
-				break;
-			}
-		};
-	};
+	Handler handler=new AppStoreHandler(this);
 	
 	/**
 	 * Reads local_appinfosInfos, so loadLocalApps must run first for the result to reflect the
@@ -175,7 +83,7 @@ public class SearchAppStoreListActivity extends BaseFragmentActivity implements 
 	/**
 	 * Codes 3 and 4 are posted whether or not the delete throws.
 	 */
-	private void deleteLocalAppInfo(String packName){
+	void deleteLocalAppInfo(String packName){
 		try{
 			RemoteAppInfoHelper.getInstance(this).delectLocalAppInfo(packName);
 		}catch (Exception e) {
@@ -189,7 +97,7 @@ public class SearchAppStoreListActivity extends BaseFragmentActivity implements 
 	}
 	
 	
-	private void showAppList(List<AppInfo> list) {
+	void showAppList(List<AppInfo> list) {
 		if(gridAdapter!=null){
 			gridAdapter.setItemList(list);
 			gridAdapter.notifyDataSetChanged();			
@@ -200,55 +108,11 @@ public class SearchAppStoreListActivity extends BaseFragmentActivity implements 
 	 * A filled list with no next page requested is only rechecked. Otherwise a task is started for
 	 * the current page.
 	 */
-	private void loadAppList(boolean isLoadNextPage) {
+	void loadAppList(boolean isLoadNextPage) {
 		if(appList!=null && appList.size()>0 && !isLoadNextPage){
 			checkInstalled(appList);
 		}else{
-			appListTask= new AppSearchTask(activity, searchValue, String.valueOf(page), String.valueOf(pageSize), new SearchAppListTaskImpl() {
-				@Override
-				protected void onPostExecute(String result) {
-					// Cleared first so the next scroll can request another page even if this
-					// result is an error.
-					isLoadingMore=false;
-					loadInfoLayout.setVisibility(View.GONE);
-					LogUtil.e("==SearchAppListTask=="+result);
-					// A non-blank result means failure, and the static STATE_ERROR picks the
-					// toast. A blank result means the page is in AppSearchTask.list.
-					if(result!=null && !"".equals(result.trim())){
-						if(-1==AppSearchTask.STATE_ERROR){
-							LogUtil.i("==Server return the error information--"+AppSearchTask.STATE_ERROR+"=="+page);
-							ViewUtils.ShowtoastMessage(getApplicationContext(), getString(R.string.dialog_allerror_txt), 1);
-						}else if(1==AppSearchTask.STATE_ERROR){
-							ViewUtils.ShowtoastMessage(getApplicationContext(), getString(R.string.prompt_netAuthority), 1);
-						}else if(-2==AppSearchTask.STATE_ERROR){
-							ViewUtils.ShowtoastMessage(getApplicationContext(), getString(R.string.prompt_2gerror), 1);
-						}
-						if(appList.size()<=0){
-							if(noDataText!=null){
-								noDataText.setVisibility(View.VISIBLE);
-								progressBar.setVisibility(View.GONE);
-							}
-						}
-					}else{
-						appList.addAll((List<AppInfo>) AppSearchTask.list);
-						if(appList!=null && appList.size()>0){
-							checkInstalled(appList);
-							showAppList(appList);
-							handler.removeMessages(9);
-							handler.sendEmptyMessageDelayed(9, 100);
-						}else{
-							progressBar.setVisibility(View.GONE);
-							noDataText.setVisibility(View.VISIBLE);
-						}
-						// page is advanced here only when the whole list size equals
-						// ONELOAD_PAGESIZE.
-						if(!result.equals(AppPreferences.APP_URL)){
-							if(appList.size()==Integer.valueOf(AppPreferences.ONELOAD_PAGESIZE))
-								page++;
-						}
-					}
-				}
-			});
+			appListTask= new AppSearchTask(activity, searchValue, String.valueOf(page), String.valueOf(pageSize), new SearchAppListCallback(this, !isLoadNextPage));
 			appListTask.executeAsyncTask(AppPreferences.FULL_TASK_EXECUTOR);
 		}
 	}
@@ -278,58 +142,10 @@ public class SearchAppStoreListActivity extends BaseFragmentActivity implements 
 		progressBar=(CustomProgressbar) findViewById(R.id.search_applist_progressbar);
 		noDataText=(CustomTextView) findViewById(R.id.search_applist_nodata);
 		gridView = (GridView)findViewById(R.id.searh_applist_gridview);
-		gridAdapter=new AppListAdapter(activity, new AppListAdapterImpl() {
-			
-			@Override
-			public void onDownLoadApp(AppInfo appInfo, int position) {
-				if(gridAdapter!=null && appInfo!=null && position!=-1){
-					LogUtil.i("--onDownLoadApp---2");
-					List<AppInfo> list=gridAdapter.getItemList();
-					if(list!=null && list.size()>0){
-						for(int i=0;i<list.size();i++){
-							AppInfo app=list.get(i);
-							if(appInfo.name!=null && appInfo.name.equals(app.name)){
-								app.download_progress=appInfo.download_progress;
-								break;
-							}
-						}
-					}
-					gridAdapter.setItemList(list);
-					gridAdapter.notifyDataSetChanged();
-				}
-			}
-		});
+		gridAdapter=new AppListAdapter(activity, new SearchAppActionListener(this));
 		gridView.setAdapter(gridAdapter);
-		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position,
-					long id) {
-				// The position indexes appList, which the adapter shows. Only apps not yet
-				// installed are sent to the controller.
-				if(appList!=null && appList.size()>position && appList.get(position)!=null){
-					AppInfo appInfoTag=appList.get(position);
-					if(!appInfoTag.open_install)
-						AppUtils.writeAppInfos2Controller(activity, appInfoTag, info,AppPreferences.APP_NET_TYPE);
-				}
-			}
-		});
-		gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				int itemsLastIndex = gridAdapter.getCount() - 1;
-				int lastIndex = itemsLastIndex + 1;
-				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= lastIndex){
-					loadNextPage();
-				}
-			}
-			
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem,
-					int visibleItemCount, int totalItemCount) {
-			}
-		});
+		gridView.setOnItemClickListener(new SearchAppItemClickListener(this));
+		gridView.setOnScrollListener(new SearchAppListScrollListener(this));
 		loadAppList(false);
 	}
 	
@@ -384,62 +200,8 @@ public class SearchAppStoreListActivity extends BaseFragmentActivity implements 
 		
 		searchValue=getIntent().getStringExtra("searchValue");
 		this.initialize();
-		ListenerManager.getInstance().addRemoteAppInfoListener(new SimpleRemoteAppInfoListener() {
-			@Override
-			public void onRemoteAppInfoUpdated(AppInfo item) {
-				if(item!=null){
-					LogUtil.i("=Server return the onRemoteAppInfoUpdated information=");
-					sendAppMessage(item, 1);
-				}
-			}
-		});
-		ListenerManager.getInstance().addTVBackAppUnInstallReceiver(new TVBackAppUnInstallReceiver() {
-			
-			@Override
-			public void onUpdate(int flag, String packageName) {
-				LogUtil.i("=packageDeleteRefresh110011====="+flag+"=="+packageName);
-				if(packageName==null)
-					return;
-				if(flag==-1){
-					// The local list is reloaded before check(), so the recomputed state matches
-					// the removal. Case 3 is posted only if the item was shown as installed.
-					loadLocalApps();
-					if(gridAdapter!=null){
-						List<AppInfo> list=gridAdapter.getItemList();
-						if(list!=null && list.size()>0){
-							for(int i=0;i<list.size();i++){
-								AppInfo appInfo=list.get(i);
-								if(packageName.equals(appInfo.package_name)){
-									deleteLocalAppInfo(packageName);
-									if(appInfo.open_install)
-										sendAppMessage(appInfo,3);
-									appInfo.open_install=check(appInfo.package_name);
-									gridAdapter.setItemList(list);
-									gridAdapter.notifyDataSetChanged();
-									break;
-								}
-							}
-						}
-					}
-				}else if(flag==1){
-					loadLocalApps();
-					if(gridAdapter!=null){
-						List<AppInfo> list=gridAdapter.getItemList();
-						if(list!=null && list.size()>0){
-							for(int i=0;i<list.size();i++){
-								AppInfo appInfo=list.get(i);
-								if(packageName.equals(appInfo.package_name)){
-									appInfo.open_install=true;
-									gridAdapter.setItemList(list);
-									gridAdapter.notifyDataSetChanged();
-									break;
-								}
-							}
-						}
-					}
-				}
-			}
-		});
+		ListenerManager.getInstance().addRemoteAppInfoListener(new SearchBackAppInfoListener(this));
+		ListenerManager.getInstance().addTVBackAppUnInstallReceiver(new AppInstallCallback(this));
 		// Must come before setupViews, which ends in loadAppList and checks install state.
 		loadLocalApps();
 		this.setupViews();
@@ -469,12 +231,7 @@ public class SearchAppStoreListActivity extends BaseFragmentActivity implements 
 	protected void onResume() {
 		super.onResume();
 		
-		new Handler().postDelayed(new Runnable() {
-			
-			@Override
-			public void run() {
-			}
-		}, 100);
+		new Handler().postDelayed(new SearchAppStoreFloatRunnable(this), 100);
 	}
 	
 	@Override

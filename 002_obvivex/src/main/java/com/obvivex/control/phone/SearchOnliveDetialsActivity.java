@@ -95,7 +95,7 @@ public class SearchOnliveDetialsActivity extends BaseFragmentActivity implements
      * channel joins a day at most once, however many programmes it has that day. That check uses
      * contains, so it depends on ChannelEpg equality.
      */
-    private void groupEpgByDate(EpgResult epgResult) {
+    void groupEpgByDate(EpgResult epgResult) {
         this.clearData();
 
         List<ChannelEpg> epgInfoList = epgResult.epgInfoList;

@@ -50,7 +50,7 @@ public class SettingActivity extends BaseFragmentActivity {
 	 * Tags are compared by equals, so a null tag throws a NullPointerException. An unknown tag
 	 * does nothing, and since the tags differ, at most one branch runs.
 	 */
-	private void handleClick(String tag) {
+	void handleClick(String tag) {
 		if (tag.equals("SET_SPEEDUP")) {
 			// Without a remote connection the click is silently ignored.
 			if (remoteUtils != null) {
@@ -99,7 +99,7 @@ public class SettingActivity extends BaseFragmentActivity {
 	 * the value and persists it. A missing or empty value counts as "0". Any other stored value
 	 * leaves both the image and the preference untouched.
 	 */
-	private void updateShakeSwitch(boolean flag) {
+	void updateShakeSwitch(boolean flag) {
 		String sharkSwitchStr = AppPreferences.getSharedPreferences(activity,
 				"SET_SHATE_ON_OFF_KEY");
 		Log2.i(TAG, "*shate_on_off*" + sharkSwitchStr);

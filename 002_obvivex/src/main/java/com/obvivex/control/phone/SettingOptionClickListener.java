@@ -29,7 +29,7 @@ class SettingOptionClickListener implements View.OnClickListener {
                 // disables it and restarts the 10000 ms timer for message 1. So taps within 10 s
                 // of the previous tap do nothing.
                 if (activity.enabled) {
-                    String versionName = AppUtils.getClientVersion(activity.activity);
+                    int versionName = AppUtils.getClientVersion(activity.activity);
                     AppUpdateManager appUpdateManager = AppUpdateManager.getInstance(versionName);
                     appUpdateManager.checkAppUpdate(activity.activity, activity.handler, 2, null, true);
                 }

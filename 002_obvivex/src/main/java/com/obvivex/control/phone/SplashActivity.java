@@ -65,7 +65,7 @@ public class SplashActivity extends BaseFragmentActivity {
 	 * Wraps the page index: with 4 images, page 5 selects dot 1. The image list must not be empty,
 	 * or the modulo throws ArithmeticException. Dots are found by id, which equals their position.
 	 */
-	private void animateIndicator(int selectedIndex) {
+	void animateIndicator(int selectedIndex) {
 		int target_index = selectedIndex % imageResIds.size();
 		CustomImageView roundImageView = (CustomImageView) indicatorContainer
 				.findViewById(currentIndex);

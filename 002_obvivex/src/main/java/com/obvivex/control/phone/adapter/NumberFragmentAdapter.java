@@ -1,8 +1,8 @@
 package com.obvivex.control.phone.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.obvivex.control.phone.home.AppDetailImageFragment2;
 
@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Pages one AppDetailImageFragment2 per integer in the list.
  */
-public class NumberFragmentAdapter extends ao {
+public class NumberFragmentAdapter extends FragmentPagerAdapter {
 	
 	private List<Integer> numbers;
 	
-	public NumberFragmentAdapter(ac fm, List<Integer> channelList) {
+	public NumberFragmentAdapter(FragmentManager fm, List<Integer> channelList) {
 		super(fm);
 		this.numbers=channelList;
 	}

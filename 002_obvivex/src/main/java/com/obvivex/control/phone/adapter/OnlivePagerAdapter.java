@@ -12,7 +12,7 @@ import com.obvivex.control.phone.util.Log2;
  * Three-page live TV pager with satellite, CCTV and place pages. Each page fragment is created
  * once and then reused.
  */
-public class OnlivePagerAdapter extends android.support.v4.app.ao {
+public class OnlivePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     public static final int SATELLITE = 0;
     public static final int CCTV = 1;
@@ -29,7 +29,7 @@ public class OnlivePagerAdapter extends android.support.v4.app.ao {
      */
     public boolean isTrue = true;
 
-    public OnlivePagerAdapter(android.support.v4.app.ac fm, RemoteUtils remoteUtils) {
+    public OnlivePagerAdapter(android.support.v4.app.FragmentManager fm, RemoteUtils remoteUtils) {
         super(fm);
         this.remoteUtils = remoteUtils;
     }

@@ -1,8 +1,8 @@
 package com.obvivex.control.phone.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.obvivex.control.phone.home.AppDetailImageFragment;
 import com.obvivex.control.phone.model.AppDetailImage;
@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Pages one AppDetailImageFragment per AppDetailImage in the list.
  */
-public class PagerFragmentAdapter extends ao {
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
 	
 	private List<AppDetailImage> channelList;
 	
-	public PagerFragmentAdapter(ac fm, List<AppDetailImage> channelList) {
+	public PagerFragmentAdapter(FragmentManager fm, List<AppDetailImage> channelList) {
 		super(fm);
 		// Stores the caller's list itself, so later changes to it change the page count. It must
 		// not be null.

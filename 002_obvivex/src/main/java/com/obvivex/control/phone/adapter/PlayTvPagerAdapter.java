@@ -12,7 +12,7 @@ import com.obvivex.control.phone.network.RemoteUtils;
 /**
  * 在线电视- ViewPager Adapter
  */
-public class PlayTvPagerAdapter extends android.support.v4.app.ao {
+public class PlayTvPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /**
      * Page positions used by getItem, from 0 to 4. getCount and the modulo below must stay equal
@@ -38,7 +38,7 @@ public class PlayTvPagerAdapter extends android.support.v4.app.ao {
 
     public RemoteUtils remoteUtils;
 
-    public PlayTvPagerAdapter(android.support.v4.app.ac mFragmentManager, RemoteUtils remoteUtils) {
+    public PlayTvPagerAdapter(android.support.v4.app.FragmentManager mFragmentManager, RemoteUtils remoteUtils) {
         super(mFragmentManager);
         this.remoteUtils = remoteUtils;
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obvivex.control.phone.R;
-import com.obvivex.control.phone.listener.VideoTouchBackListener;
 import com.obvivex.control.phone.model.VideoInfo;
 import com.obvivex.control.phone.util.ImageUtils;
 import com.obvivex.control.phone.wiget.CustomImageView;
@@ -28,9 +27,9 @@ public class PlayTvVideoAdapter extends ArrayListAdapter<VideoInfo> {
 	 */
 	boolean canClick=true;
 	
-	VideoTouchBackListener callback;
+	com.obvivex.control.phone.listener.VideoTouchListener callback;
 	
-	public PlayTvVideoAdapter(Context context,VideoTouchBackListener callback) {
+	public PlayTvVideoAdapter(Context context,com.obvivex.control.phone.listener.VideoTouchListener callback) {
 		this.context = context;
 		this.callback=callback;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

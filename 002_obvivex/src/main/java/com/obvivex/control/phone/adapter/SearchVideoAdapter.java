@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obvivex.control.phone.R;
-import com.obvivex.control.phone.listener.VideoTouchBackListener;
 import com.obvivex.control.phone.model.VideoInfo;
 import com.obvivex.control.phone.util.ImageUtils;
 import com.obvivex.control.phone.wiget.CustomButton;
@@ -24,9 +23,9 @@ public class SearchVideoAdapter extends ArrayListAdapter<VideoInfo> {
     /**
      * Receives the "go watch" clicks. VideoWatchClickListener reads it at click time.
      */
-    VideoTouchBackListener callback;
+    com.obvivex.control.phone.listener.VideoTouchListener callback;
     
-	public SearchVideoAdapter(Context context,VideoTouchBackListener callback) {
+	public SearchVideoAdapter(Context context,com.obvivex.control.phone.listener.VideoTouchListener callback) {
 		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.callback=callback;

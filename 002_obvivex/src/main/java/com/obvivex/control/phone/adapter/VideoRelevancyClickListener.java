@@ -5,10 +5,10 @@ import android.view.View;
 import com.obvivex.control.phone.model.ShowItem;
 
 class VideoRelevancyClickListener implements View.OnClickListener{
-	final PlayItemAdapter adapter;
+	final EpgAdapter adapter;
 	private final ShowItem video;
 
-	VideoRelevancyClickListener(PlayItemAdapter adapter, ShowItem video){
+	VideoRelevancyClickListener(EpgAdapter adapter, ShowItem video){
 		this.adapter = adapter;
 		this.video = video;
 	}

@@ -92,9 +92,9 @@ class DeviceNameFetcher extends BaseAsyncTask
 	}
 
 	@Override
-	protected void onPostExecute(Object result)
+	protected void onPostExecute(String result)
 	{
-		handleResult((String) result);
+		handleResult(result);
 	}
 
 }

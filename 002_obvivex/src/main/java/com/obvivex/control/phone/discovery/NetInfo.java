@@ -9,6 +9,8 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.obvivex.control.phone.network.NetworkAddressUtil;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -218,7 +220,7 @@ public class NetInfo
 		final ConnectivityManager conn = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		NetworkInterface iface = NetworkUtil.getRealWifiNetworkInterface(wifiManager, conn);
+		NetworkInterface iface = NetworkAddressUtil.getRealWifiNetworkInterface(wifiManager, conn);
 
 		// Field initializers have already run, so ip is NOIP here and stays so when no IPv4
 		// address is found.

@@ -79,8 +79,7 @@ public class VideoSearchTask extends BaseAsyncTask{
 	}
 
 	@Override
-	protected void onPostExecute(Object o) {
-		// The cast expects the String that requestInBackground returned.
-		handleResult((String)o);
+	protected void onPostExecute(String o) {
+		handleResult(o);
 	}
 }

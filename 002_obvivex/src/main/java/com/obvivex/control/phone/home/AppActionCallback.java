@@ -21,7 +21,7 @@ class AppActionCallback implements AppOperationListener {
 		fragment.isOnItem = false;
 		if (appInfo != null && fragment.mHandler != null) {
 			// Codes 4 and 5 match the install and open cases of HomeAppStoreHandler.
-			fragment.sendAppOp(appInfo, 4);
+			fragment.sendAppMessage(appInfo, 4);
 		}
 		fragment.mHandler.removeMessages(6);
 		fragment.mHandler.sendEmptyMessageDelayed(6, 500);
@@ -31,7 +31,7 @@ class AppActionCallback implements AppOperationListener {
 	public void openApp(AppInfo appInfo) {
 		fragment.isOnItem = false;
 		if (appInfo != null && fragment.mHandler != null) {
-			fragment.sendAppOp(appInfo, 5);
+			fragment.sendAppMessage(appInfo, 5);
 		}
 		fragment.mHandler.removeMessages(6);
 		fragment.mHandler.sendEmptyMessageDelayed(6, 500);

@@ -88,8 +88,8 @@ public class DocumentaryFragment extends OnliveBaseFragment implements
 				.findViewById(R.id.videobaseinfo_documentary_GridView);
 		noDataView = (CustomTextView) rootView
 				.findViewById(R.id.videobaseinfo_documentary_nodata);
-		gridView.setOnScrollListener(new ArtsScrollListener2(this));
-		adapter = new PlayTvVideoAdapter(activity, new DocumentaryTouchCallback(this));
+		gridView.setOnScrollListener(new LoadMoreScrollListener(this));
+		adapter = new PlayTvVideoAdapter(activity, new VideoPlayCallback(this));
 		gridView.setAdapter(adapter);
 	}
     /**
@@ -139,7 +139,7 @@ public class DocumentaryFragment extends OnliveBaseFragment implements
 	// 刷新数据
 	final void refreshList() {
 		// Posts on the calling thread's looper, one turn after message 3.
-		new Handler().post(new DocumentaryRefreshTask(
+		new Handler().post(new ItemListRefresher(
 				this));
 	}
 

@@ -20,7 +20,7 @@ class DownloadsItemClickListener implements AdapterView.OnItemClickListener {
 		// Ignored while isOnItem is false, that is within 500 ms of an install, open or uninstall
 		// action.
 		if (appInfo != null && fragment.isOnItem) {
-			fragment.sendOp(appInfo);
+			fragment.startDetailActivity(appInfo);
 		}
 	}
 }

@@ -1,13 +1,13 @@
 package com.obvivex.control.phone.home;
 
-import com.obvivex.control.phone.listener.ControlListener;
+import com.obvivex.control.phone.listener.GestureListener;
 
 /**
  * Maps gestures to the same key codes as the direction pad, with a tap sending key_enter. Nothing
  * is sent while controlClient is null, and unlike the pad no vibration occurs.
  */
 class GestureControlHandler
-implements ControlListener
+implements GestureListener
 {
 
 	final HomeControlFragment owner;

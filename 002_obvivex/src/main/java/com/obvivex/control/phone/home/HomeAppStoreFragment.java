@@ -261,7 +261,7 @@ public class HomeAppStoreFragment extends OnliveBaseFragment {
 	 */
 	private Handler delayedHandler = new FlagResetHandler(this);
 
-	private void sendAppMessage(AppInfo appBaseInfo, int what) {
+	void sendAppMessage(AppInfo appBaseInfo, int what) {
 		Message message = new Message();
 		message.obj = appBaseInfo;
 		message.what = what;
@@ -270,7 +270,7 @@ public class HomeAppStoreFragment extends OnliveBaseFragment {
 		mHandler.sendMessageDelayed(message, 0);
 	}
 
-	private void startDetailActivity(AppInfo appBaseInfo) {
+	void startDetailActivity(AppInfo appBaseInfo) {
 		Intent intent = new Intent(activity, HomeAppDetialActivity.class);
 		intent.putExtra("appBaseInfo", appBaseInfo);
 		intent.putExtra("CONNECT_DEVICE", deviceInfo);
@@ -322,29 +322,6 @@ public class HomeAppStoreFragment extends OnliveBaseFragment {
 			// itself.
 			delayedHandler.removeMessages(1);
 			delayedHandler.sendEmptyMessageDelayed(1, 1000);
-		}
-	}
-
-	/** Clears the open guard so the list screen can be started again. */
-	private static final class FlagResetHandler extends
-			WeakReferenceHandler<HomeAppStoreFragment> {
-
-		public FlagResetHandler(HomeAppStoreFragment reference) {
-			super(reference);
-		}
-
-		/**
-		 * Only message 1 is acted on; any other value is ignored.
-		 */
-		@Override
-		protected void handleMessage(HomeAppStoreFragment reference, Message msg) {
-			switch (msg.what) {
-			case 1:
-				reference.listActivityStarted = false;
-				break;
-			default:
-				break;
-			}
 		}
 	}
 }

@@ -53,6 +53,15 @@ public class HomeAppStoreFragment2 extends HomeAppStoreFragment {
         }
     }
 
+    /** Package-level entries for AppInstallCallback and DownloadAppsCallback. */
+    static void accessDeleteLocalApp(HomeAppStoreFragment2 fragment, String pagName) {
+        fragment.deleteLocalApp(pagName);
+    }
+
+    static void accessUpdateInstallStatus(HomeAppStoreFragment2 fragment, List<AppInfo> appInfos, int what) {
+        fragment.updateInstallStatus(appInfos, what);
+    }
+
     private void deleteLocalApp(String pagName) {
         // finally runs even if the delete throws, so the lists are always reloaded.
         try {
@@ -197,7 +206,7 @@ public class HomeAppStoreFragment2 extends HomeAppStoreFragment {
         activity = getActivity();
         // Both listeners are registered on every view creation.
         ListenerManager.getInstance().addRemoteAppInfoListener(new BackAppInfoCallback(this));
-        ListenerManager.getInstance().addTVBackAppUnInstallReceiver(new AppInstallReceiver(this));
+        ListenerManager.getInstance().addTVBackAppUnInstallReceiver(new AppInstallCallback(this));
         initView(view);
         return view;
     }

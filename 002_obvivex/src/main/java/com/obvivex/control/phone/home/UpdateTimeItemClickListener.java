@@ -19,7 +19,7 @@ class UpdateTimeItemClickListener implements AdapterView.OnItemClickListener {
 		AppInfo appInfo = fragment.updatetimeAppStoreListAdapter.getItem(index);
 		// Same rule as the downloads list: no action while item clicks are blocked.
 		if (appInfo != null && fragment.isOnItem) {
-			fragment.sendOp(appInfo);
+			fragment.startDetailActivity(appInfo);
 		}
 	}
 }

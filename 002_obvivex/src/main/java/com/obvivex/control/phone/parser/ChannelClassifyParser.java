@@ -1,6 +1,6 @@
 package com.obvivex.control.phone.parser;
 
-import com.obvivex.common.log.DebugLog;
+import com.obvivex.control.phone.util.Log2;
 import com.obvivex.control.phone.model.Channel;
 import com.obvivex.control.phone.model.ChannelGroup;
 import com.obvivex.control.phone.model.ChannelListResult;
@@ -44,7 +44,7 @@ public class ChannelClassifyParser {
 			// parseEpg appends to the parentChannel field, so it must run right after that field
 			// is set for this group.
 			parseEpg(parentChannel.channels);
-			DebugLog.d(parentChannel.toString());
+			Log2.debug(parentChannel.toString());
 		}
 	}
 
@@ -63,7 +63,7 @@ public class ChannelClassifyParser {
 			parseM3u8Json(childChannel.m3u8Json);
 			parseString(childChannel.m3u8);
 			parseStringEpg(childChannel.epgs);
-			DebugLog.d(childChannel.toString());
+			Log2.debug(childChannel.toString());
 		}
 	}
 	

@@ -207,8 +207,8 @@ public class RemoteJsonBuilder {
 	 * Fills every field that clazz itself declares from the JSON key of the same name, as a
 	 * string; clazz needs a no-arg constructor. Inherited fields are not touched.
 	 */
-	public static Object fromJson(Class<?> clazz,String json) throws IllegalAccessException, InstantiationException, JSONException{
-		Object object = clazz.newInstance();
+	public static <T> T fromJson(Class<T> clazz,String json) throws IllegalAccessException, InstantiationException, JSONException{
+		T object = clazz.newInstance();
 		
 		JSONObject jsonobj = new JSONObject(json);
 		
@@ -235,8 +235,8 @@ public class RemoteJsonBuilder {
 	/**
 	 * Same mapping as above, for an object that is already parsed.
 	 */
-	public static Object fromJson(Class<?> clazz,JSONObject jsonobj) throws IllegalAccessException, InstantiationException{
-		Object object = clazz.newInstance();
+	public static <T> T fromJson(Class<T> clazz,JSONObject jsonobj) throws IllegalAccessException, InstantiationException{
+		T object = clazz.newInstance();
 		
 		Field[] fields = clazz.getDeclaredFields();
 		for (int i=0; i<fields.length; i++)

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Environment;
 
-import com.obvivex.common.util.PathUtils;
 import com.obvivex.control.phone.listener.DeviceNameListener;
 import com.obvivex.control.phone.listener.DeviceStateListener;
 
@@ -112,7 +111,7 @@ public class AdbUtils {
 		Log2.info("installPlugin my isexists TVServiceApk=="
 				+ getTVServiceApkFileName());
 		try {
-			File dirFile = new File(PathUtils.getFilePath(context));
+			File dirFile = new File(FileUtils.getFilePath(context));
 			if (!dirFile.exists()) {
 				dirFile.mkdirs();
 			}
@@ -338,7 +337,7 @@ public class AdbUtils {
 	 * @return
 	 */
 	public static boolean copyTVServiceApk(Context context) {
-		File dirFile = new File(PathUtils.getFilePath(context));
+		File dirFile = new File(FileUtils.getFilePath(context));
 		if (!dirFile.exists()) {
 			dirFile.mkdirs();
 		}

@@ -9,8 +9,6 @@ import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.obvivex.common.util.PathUtils;
-import com.obvivex.common.util.SdCardUtils;
 import com.obvivex.control.phone.R;
 import com.obvivex.control.phone.epgload.CheckVersionTask;
 import com.obvivex.control.phone.listener.FeatureLoadListener;
@@ -111,7 +109,7 @@ public class AppUpdateManager {
 		}
 
 		Log2.debug("File is exits and File save name:" + APK_NAME);
-		if (!SdCardUtils.checkSDCard()) {
+		if (!StorageUtils.checkSDCard()) {
 			try {
 				String command = "chmod 644 " + file.getAbsolutePath();
 				Runtime.getRuntime().exec(command);
@@ -149,7 +147,7 @@ public class AppUpdateManager {
 		this.context = context;
 		this.showToastOnLatest = showToastOnLatest;
 		this.handler = handler;
-		savePath = PathUtils.getFilePath(context);
+		savePath = FileUtils.getFilePath(context);
 		new CheckVersionTask(context, taskType, new UpdateCallback(this, callback, manual))
 			.executeAsyncTask(AppPreferences.FULL_TASK_EXECUTOR);
 	}

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonBeanMapper {
-	public static Object fromJson(Class<?> clazzSon, String jsonStr) throws IllegalAccessException, InstantiationException, JSONException {
+	public static <T> T fromJson(Class<T> clazzSon, String jsonStr) throws IllegalAccessException, InstantiationException, JSONException {
 		JSONObject jsonObj = new JSONObject(jsonStr);
 		return fromJson(clazzSon, jsonObj);
 	}
@@ -15,8 +15,8 @@ public class JsonBeanMapper {
 	 * Needs a no-arg constructor. Only fields declared on the class and its direct superclass are
 	 * filled, matched by name.
 	 */
-	public static Object fromJson(Class<?> clazzSon, JSONObject jsonObj) throws IllegalAccessException, InstantiationException {
-		Object bean = clazzSon.newInstance();
+	public static <T> T fromJson(Class<T> clazzSon, JSONObject jsonObj) throws IllegalAccessException, InstantiationException {
+		T bean = clazzSon.newInstance();
 		fillFields(bean, clazzSon, jsonObj);
 		Class<?> clazzSuper = clazzSon.getSuperclass();
 		fillFields(bean, clazzSuper, jsonObj);

@@ -41,4 +41,16 @@ public class Log2 {
 			}
 		}
 	}
+
+	public static void i(String msg){
+		info(msg);
+	}
+
+	public static void i(String tag, String msg){
+		infoWithTag(tag, msg);
+	}
+
+	public static void d(String msg){
+		debug(msg);
+	}
 }

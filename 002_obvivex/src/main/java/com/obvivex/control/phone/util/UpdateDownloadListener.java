@@ -2,12 +2,12 @@ package com.obvivex.control.phone.util;
 
 import android.text.TextUtils;
 
-import obvivex.android.common.download.DownloadListener;
+import obvivex.android.common.download.DownloadCallback;
 
 /**
  * 下载监听,在AppUpdateManager中使用
  */
-class UpdateDownloadListener implements DownloadListener {
+class UpdateDownloadListener implements DownloadCallback {
     /**
      * Every callback reads this manager's service connection and progress dialog. The dialog and
      * the handler may be null, so each use is guarded.
@@ -20,7 +20,7 @@ class UpdateDownloadListener implements DownloadListener {
 
     @Override
     public void onFailed(boolean fail, String msg) {
-        DebugFlags.debugWithTag("AppUpdateManager", "DownLoadInter onFailed isFail : " + fail + "Error : " + msg);
+        Log2.debugWithTag("AppUpdateManager", "DownLoadInter onFailed isFail : " + fail + "Error : " + msg);
         // 失败关闭服务
         updateManager.unbindDownService(updateManager.serviceConnection);
         if (fail) {
@@ -39,7 +39,7 @@ class UpdateDownloadListener implements DownloadListener {
 
     @Override
     public void onFinish() {
-        DebugFlags.debugWithTag("AppUpdateManager", "DownLoadInter onFinish");
+        Log2.debugWithTag("AppUpdateManager", "DownLoadInter onFinish");
         // 下载完成关闭服务后安装
         updateManager.unbindDownService(updateManager.serviceConnection);
         if (updateManager.progressDialog != null && updateManager.progressDialog.isShowing()) {
@@ -51,7 +51,7 @@ class UpdateDownloadListener implements DownloadListener {
 
     @Override
     public void onProgress(int progress) {
-        DebugFlags.debugWithTag("AppUpdateManager", "DownLoadInter onProgress:" + progress);
+        Log2.debugWithTag("AppUpdateManager", "DownLoadInter onProgress:" + progress);
         if (updateManager.progressDialog != null && updateManager.progressDialog.isShowing()) {
             updateManager.progressDialog.setProgress(progress);
         }

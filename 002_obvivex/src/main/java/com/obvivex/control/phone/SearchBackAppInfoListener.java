@@ -2,19 +2,20 @@ package com.obvivex.control.phone;
 
 import com.obvivex.control.phone.listener.AppInfoListener;
 
-class BackAppInfoListener implements AppInfoListener {
-	final HomeAppStoreListActivity activity;
+class SearchBackAppInfoListener implements AppInfoListener {
+	final SearchAppStoreListActivity activity;
 
-	BackAppInfoListener(HomeAppStoreListActivity activity) {
+	SearchBackAppInfoListener(SearchAppStoreListActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onBackAppInfo(boolean flag) {
-		// Same as install events: cancel pending 3 and 4, reload now, and redraw after 100 ms.
+	public void onBackAppInfo(boolean isCurrentTask) {
 		activity.handler.removeMessages(3);
 		activity.handler.removeMessages(4);
 		activity.handler.sendEmptyMessage(3);
+		// 延时0.1秒加载应用列表
 		activity.handler.sendEmptyMessageDelayed(4, 100);
 	}
+
 }

@@ -7,11 +7,11 @@ import com.obvivex.control.phone.model.AppInfo;
 
 import java.util.ArrayList;
 
-class AppListCallback implements AppListListener{
+class SearchAppListCallback implements AppListListener{
 	final SearchAppStoreListActivity activity ;
 	private final boolean isFirstLoad;
 	
-	AppListCallback(SearchAppStoreListActivity activity,boolean isFrist) {
+	SearchAppListCallback(SearchAppStoreListActivity activity,boolean isFrist) {
 		this.activity = activity;
 		this.isFirstLoad = isFrist;
 	}
