@@ -53,11 +53,11 @@ class MainActivityHandler extends Handler {
 			}
 			break;
 		case 4:// 检查应用更新
-			// Passes this handler along with code 2, the refresh case above.
+			// toastMode 1: the result is also told when there is no newer version or the download fails.
 			AppUpdateManager appUpdateManager = AppUpdateManager
 					.getInstance(DeviceInfo.getClientVersion(activity));
 			appUpdateManager.checkAppUpdate(activity, activity.mHandler,
-					2,null);
+					1,null);
 			break;
 		case AppUpdateManager.MAG_SHOW_TOAST:
 			ToastUtil.toastShort(activity, (String) msg.obj);

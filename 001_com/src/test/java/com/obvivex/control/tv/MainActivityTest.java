@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 
 import com.obvivex.control.tv.server.TVSocketService;
 import com.obvivex.control.tv.util.PreferenceStore;
 import com.obvivex.control.tv.util.UpdateUrls;
+import com.obvivex.control.tv.wiget.ToastUtil;
 import com.obvivex.stubs.ContentServer;
 
 import java.io.File;
@@ -70,7 +72,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void startScreenOffersANewerVersionAndInstallsIt() throws Exception {
+	public void startScreenSaysItIsLatestOrOffersTheNewerVersionAndInstallsIt() throws Exception {
 		File data = temporary.newFolder("update");
 		new File(data, "update").mkdirs();
 		Files.write(new File(data, "update/tv.properties").toPath(), "versionCode=1\n".getBytes());
@@ -82,6 +84,7 @@ public class MainActivityTest {
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		latest.stop();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("当前已是最新版本", ((TextView) ToastUtil.toast.getView().findViewById(R.id.obvivex_show_toast_textView)).getText().toString());
 
 		ContentServer server = new ContentServer(0, new File("../stubs/data"));
 		UpdateUrls.SERVER = server.getBaseUrl();
