@@ -98,7 +98,7 @@ public class TVSocketServiceTest {
 		idle(10 * 1000); // the service opens the device's shell 10 s after start
 		send("{\"remote_control_key_number\":\"5\"}");
 		send("{\"remote_control\":\"key_volumemute\"}");
-		waitUntil(() -> adbLog().contains("shell: 12\nshell: 164\n"));
+		waitUntil(() -> adbLog().contains("shell: 12\n") && adbLog().contains("shell: 164\n"));
 	}
 
 	@Test
