@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.obvivex.control.tv.util.AppInfoManager;
 import com.obvivex.control.tv.util.ConsoleLogger;
+import com.obvivex.control.tv.util.UpdateUrls;
 import com.obvivex.control.tv.model.AppInfo;
 import com.obvivex.control.tv.wiget.ToastUtil;
 
@@ -64,7 +65,7 @@ class RemoteHandler extends Handler {
 		case 5:// 下载安装播放应用
 			AppInfo mAppInfo = new AppInfo();
 			mAppInfo.app_title = "星空影视HD+";
-			mAppInfo.app_download_url ="http://download.example/tv_public.apk";
+			mAppInfo.app_download_url = UpdateUrls.SERVER + "/files/tv_public.apk";
 			mAppInfo.app_download_pack_name = "com.obvivex.tv";
 			controller.installApp(mAppInfo);
 		default:

@@ -27,6 +27,7 @@ import com.obvivex.control.tv.TvHost;
 import com.obvivex.control.tv.db.AppInfoDao;
 import com.obvivex.control.tv.server.TVSocketService;
 import com.obvivex.control.tv.util.PreferenceStore;
+import com.obvivex.control.tv.util.UpdateUrls;
 import com.obvivex.stubs.ContentServer;
 
 import java.io.DataInputStream;
@@ -98,7 +99,7 @@ public class TVSocketServiceTest {
 		idle(10 * 1000); // the service opens the device's shell 10 s after start
 		send("{\"remote_control_key_number\":\"5\"}");
 		send("{\"remote_control\":\"key_volumemute\"}");
-		waitUntil(() -> adbLog().contains("shell: 12\n") && adbLog().contains("shell: 164\n"));
+		waitUntil(() -> adbLog().contains("input keyevent 12\n") && adbLog().contains("input keyevent 164\n"));
 	}
 
 	@Test
@@ -167,6 +168,15 @@ public class TVSocketServiceTest {
 		assertEquals("startVideoDetailsActivity", video.getAction());
 		assertEquals("2", video.getStringExtra("obvivex_video_classid"));
 		assertEquals("88", video.getStringExtra("obvivex_video_id"));
+	}
+
+	@Test
+	public void videoCommandWithThePlayerAbsentInstallsItFromTheContentServer() throws Exception {
+		UpdateUrls.SERVER = server.getBaseUrl();
+		send("{\"start_video_player\":\"player_onlive\",\"obvivex_onlive_zh_name\":\"CCTV-1\"}");
+		File apk = new File(app.getExternalFilesDir(null), "星空影视HD+.apk");
+		waitUntil(() -> adbLog().contains("shell pm install -r '" + apk + "'"));
+		assertEquals("placeholder: video player package\npackage=com.obvivex.tv\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
 	}
 
 	@Test
