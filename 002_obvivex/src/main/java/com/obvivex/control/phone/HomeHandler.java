@@ -28,11 +28,11 @@ class HomeHandler extends Handler {
                 activity.sendRemoteMsgAppContent(activity.homeActivity);
                 break;
             case 300:
-                // The connect request and receiver registration happen only while no device info
-                // is held.
+                // The connect request tells the TV this phone's address; the receiver
+                // registration happens only while no device info is held.
+                activity.remoteUtils.createConnectJson("doConnect", "doConnect",
+                        DeviceNetUtils.HOST);
                 if (activity.info == null) {
-                    activity.remoteUtils.createConnectJson("doConnect", "doConnect",
-                            DeviceNetUtils.HOST);
                     activity.registerreadRemoteConnectReceiver();
                 }
                 break;

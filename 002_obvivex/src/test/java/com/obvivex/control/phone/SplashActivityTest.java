@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obvivex.control.phone.model.DeviceInfo;
+import com.obvivex.control.phone.network.PhoneHost;
 import com.obvivex.control.phone.util.AppPreferences;
 
 import java.util.concurrent.TimeUnit;
@@ -43,17 +44,23 @@ public class SplashActivityTest {
 	}
 
 	@Test
-	public void savedTvLeadsToHomeWithItsFiveTabs() {
+	public void savedTvIsConnectedAndLeadsToHomeWithItsFiveTabs() throws Exception {
 		DeviceInfo tv = new DeviceInfo();
 		tv.deviceName = "客厅的电视";
 		tv.ipAddress = "127.0.0.1";
 		AppPreferences.saveConnectDeviceShared(RuntimeEnvironment.getApplication(), tv);
 		AppPreferences.setBSharedPreferences(RuntimeEnvironment.getApplication(), "LOCAL_LOGIN", true);
 
+		PhoneHost.start();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		PhoneHost.sentToTv("doConnect");
+		PhoneHost.answerAsTv("{\"CONNECTION_MSG\":\"CONNECTION_SUCCESS\"}");
+		PhoneHost.waitUntil(() -> splash.active);
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		Intent home = shadowOf(splash).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals("127.0.0.1", ((DeviceInfo) home.getSerializableExtra("CONNECT_DEVICE")).getIpAddress());
+		PhoneHost.stop();
 
 		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
 		View[] tabs = { activity.btn_remoteControlFragment, activity.btn_remoteAppStoreFragment, activity.btn_appStoreFragment,

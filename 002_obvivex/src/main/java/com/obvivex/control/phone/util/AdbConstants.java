@@ -18,7 +18,7 @@ public class AdbConstants {
 	 * The expected output when the TVSocketService and the MainActivity of com.obvivex.control.tv
 	 * are started.
 	 */
-	public static final String START_TV_SERVER = "Starting service: Intent { cmp=com.obvivex.control.tv/.TVSocketService }";
+	public static final String START_TV_SERVER = "Starting service: Intent { cmp=com.obvivex.control.tv/.server.TVSocketService }";
 	public static final String START_TV_ACTIVITY = "Starting: Intent { cmp=com.obvivex.control.tv/.MainActivity }";
 	public static final String DEVICE_STARTSERVICE_NOT_USER = "Error: Unknown option: --user";
 	public static final String DEVICE_OFFLINE = "error: device offline";// 设备离线

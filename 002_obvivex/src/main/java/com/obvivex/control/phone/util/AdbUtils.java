@@ -199,7 +199,7 @@ public class AdbUtils {
 		String[] commands = {
 				"adb connect " + shellQuote(deviceAddress),
 				"adb -s " + shellQuote(deviceAddress + ":5555")
-						+ " shell am startservice --user 0 -n com.obvivex.control.tv/com.obvivex.control.tv.TVSocketService" };
+						+ " shell am startservice --user 0 -n com.obvivex.control.tv/com.obvivex.control.tv.server.TVSocketService" };
 		Log2.info("adb start service");
 		List<String> result = AdbUtils.execute(commands);
 		if (result != null && result.size() > 0) {
@@ -212,11 +212,11 @@ public class AdbUtils {
 							"adb connect " + shellQuote(deviceAddress),
 							"adb -s "
 									+ shellQuote(deviceAddress + ":5555")
-									+ " shell am startservice -n com.obvivex.control.tv/com.obvivex.control.tv.TVSocketService" };
+									+ " shell am startservice -n com.obvivex.control.tv/com.obvivex.control.tv.server.TVSocketService" };
 					Log2.info("adb start service no --user");
 					execute(command);
 					break;
-				} else if (line.equals("Starting service: Intent { cmp=com.obvivex.control.tv/.TVSocketService }")) {
+				} else if (line.equals(AdbConstants.START_TV_SERVER)) {
 					if (listener != null) {
 						listener.startTVService(true);
 					}

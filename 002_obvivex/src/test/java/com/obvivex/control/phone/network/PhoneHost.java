@@ -1,0 +1,133 @@
+package com.obvivex.control.phone.network;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.obvivex.control.phone.db.RemoteAppInfoHelper;
+import com.obvivex.control.phone.server.SocketService;
+
+import java.io.File;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * What the Android host gives the phone app and Robolectric leaves to the test (a wifi network on
+ * this machine's loopback, the connectivity broadcast, the app's socket service), and the TV played
+ * on loopback (GUIDE.md, Two hosts): what the phone sends to the TV's UDP 15123 is read back from
+ * the phone's own 15123 socket; the TV's answers go to UDP 15043.
+ */
+public class PhoneHost {
+	private static ServiceController<SocketService> service;
+	private static int adbLogStart;
+
+	/** A fresh process on a wifi network whose address is 127.0.0.1, with the socket service running. */
+	public static void start() throws Exception {
+		RemoteAppInfoHelper.dbWeiXinHelper = null;
+		Application app = RuntimeEnvironment.getApplication();
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		shadowOf(info).setSSID("HomeWifi");
+		shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
+		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+		service = Robolectric.buildService(SocketService.class).create();
+		File device = device();
+		device.mkdirs();
+		new File(device, "offline").delete();
+		new File(device, "packages").delete();
+		new File(device, "model").delete();
+		adbLogStart = 0;
+		adbLogStart = adbLog().length();
+	}
+
+	/** Ends the socket service, so that the next test's can take its port. */
+	public static void stop() throws Exception {
+		service.destroy();
+		Thread.sleep(100);
+	}
+
+	/** The connectivity broadcast a device sends when the wifi comes up. */
+	public static void networkUp() {
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+	}
+
+	/** The next JSON holding key that the phone sent to the TV, within 10 s. */
+	public static JSONObject sentToTv(String key) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+			String text = receive(SocketSendThread.socketThread.socket, 50);
+			if (text != null && new JSONObject(text).has(key)) {
+				return new JSONObject(text);
+			}
+		}
+		throw new AssertionError("the phone sent no " + key);
+	}
+
+	/** Drops what the phone sent to the TV so far. */
+	public static void clearSentToTv() throws Exception {
+		while (SocketSendThread.socketThread != null && receive(SocketSendThread.socketThread.socket, 20) != null) {
+		}
+	}
+
+	/** The TV's answer to the phone's UDP 15043. */
+	public static void answerAsTv(String json) throws Exception {
+		byte[] data = json.getBytes(StandardCharsets.UTF_8);
+		try (DatagramSocket tv = new DatagramSocket()) {
+			tv.send(new DatagramPacket(data, data.length, InetAddress.getByName("127.0.0.1"), 15043));
+		}
+	}
+
+	static String receive(DatagramSocket socket, int timeout) throws Exception {
+		byte[] buffer = new byte[65536];
+		DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+		socket.setSoTimeout(timeout);
+		try {
+			socket.receive(packet);
+		} catch (SocketTimeoutException e) {
+			return null;
+		}
+		return new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+	}
+
+	/** The device stand-in's state folder (stubs/bin/adb). */
+	public static File device() {
+		return new File(System.getenv("ADB_STUB_LOG") + ".device");
+	}
+
+	/** What the device stand-in recorded since the test began. */
+	public static String adbLog() throws Exception {
+		File log = new File(System.getenv("ADB_STUB_LOG"));
+		return log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).substring(adbLogStart) : "";
+	}
+
+	/** Runs the main looper until condition holds, for 15 s at the most. */
+	public static void waitUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(50);
+		}
+		Assert.fail("timed out");
+	}
+}
