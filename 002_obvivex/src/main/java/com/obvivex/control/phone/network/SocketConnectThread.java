@@ -15,6 +15,8 @@ class SocketConnectThread extends Thread {
 			this.appThread.socket2 = new Socket(this.appThread.inetAddress, 16130);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 连接失败: 结束读取线程
+			this.appThread.isRunable = false;
 		}
 		
 		

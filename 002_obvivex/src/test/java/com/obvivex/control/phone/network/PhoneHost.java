@@ -9,7 +9,12 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.obvivex.control.phone.HomeActivity;
 import com.obvivex.control.phone.db.RemoteAppInfoHelper;
+import com.obvivex.control.phone.model.DeviceInfo;
 import com.obvivex.control.phone.server.SocketService;
 
 import java.io.File;
@@ -26,6 +31,7 @@ import org.json.JSONObject;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -64,6 +70,33 @@ public class PhoneHost {
 		Thread.sleep(100);
 	}
 
+	/** HomeActivity for the TV at 127.0.0.1 (found by its beacon, with this manufacturer), after its start-up messages. */
+	public static ActivityController<HomeActivity> openHome(String manufacturer) throws Exception {
+		DeviceInfo tv = new DeviceInfo();
+		tv.deviceName = "客厅的电视";
+		tv.ipAddress = "127.0.0.1";
+		tv.isRemoteSend = "isRemoteSend";
+		tv.manufacturer = manufacturer;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("CONNECT_DEVICE", tv);
+		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		clearSentToTv();
+		return home;
+	}
+
+	/** A touch of action at (x, y) in view. */
+	public static void touch(View view, int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A tap at the middle of view. */
+	public static void tap(View view) {
+		touch(view, MotionEvent.ACTION_DOWN, 1, 1);
+		touch(view, MotionEvent.ACTION_UP, 1, 1);
+	}
+
 	/** The connectivity broadcast a device sends when the wifi comes up. */
 	public static void networkUp() {
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -80,6 +113,11 @@ public class PhoneHost {
 			}
 		}
 		throw new AssertionError("the phone sent no " + key);
+	}
+
+	/** Whether the phone sent anything to the TV over UDP within 300 ms. */
+	public static boolean sentSomethingToTv() throws Exception {
+		return receive(SocketSendThread.socketThread.socket, 300) != null;
 	}
 
 	/** Drops what the phone sent to the TV so far. */
