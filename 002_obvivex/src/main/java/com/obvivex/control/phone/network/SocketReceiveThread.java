@@ -66,7 +66,7 @@ public class SocketReceiveThread extends Thread {
 			}
 
 			while (socket != null && !socket.isClosed()) {
-				byte[] buffer = new byte[1024];
+				byte[] buffer = new byte[64 * 1024];
 				DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
 
 				try {

@@ -55,6 +55,7 @@ public class PhoneHost {
 		shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
 		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
 		service = Robolectric.buildService(SocketService.class).create();
+		clearSentToTv();
 		File device = device();
 		device.mkdirs();
 		new File(device, "offline").delete();
@@ -70,7 +71,7 @@ public class PhoneHost {
 		Thread.sleep(100);
 	}
 
-	/** HomeActivity for the TV at 127.0.0.1 (found by its beacon, with this manufacturer), after its start-up messages. */
+	/** HomeActivity for the TV at 127.0.0.1 (found by its beacon, with this manufacturer). */
 	public static ActivityController<HomeActivity> openHome(String manufacturer) throws Exception {
 		DeviceInfo tv = new DeviceInfo();
 		tv.deviceName = "客厅的电视";
@@ -79,8 +80,6 @@ public class PhoneHost {
 		tv.manufacturer = manufacturer;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("CONNECT_DEVICE", tv);
 		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-		clearSentToTv();
 		return home;
 	}
 
