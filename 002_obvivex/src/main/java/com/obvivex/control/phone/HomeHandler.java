@@ -6,6 +6,7 @@ import android.os.Message;
 import com.obvivex.control.phone.network.DeviceNetUtils;
 import com.obvivex.control.phone.util.AppUpdateManager;
 import com.obvivex.control.phone.util.AppUtils;
+import com.obvivex.control.phone.wiget.ToastUtil;
 
 /**
  * Home screen messages: 100 reads device info, 200 sends app content, 300 connects, 400 requests
@@ -44,6 +45,9 @@ class HomeHandler extends Handler {
                 if (activity.connect_device_tCustomTextView != null && activity.info != null) {
                     activity.connect_device_tCustomTextView.setText(activity.info.getDeviceName());
                 }
+                break;
+            case AppUpdateManager.MAG_SHOW_TOAST:
+                ToastUtil.toastShort(activity.homeActivity, (String) msg.obj);
                 break;
             case 600:
                 AppUpdateManager appUpdateManager = AppUpdateManager

@@ -3,7 +3,9 @@ package com.obvivex.control.phone;
 import android.os.Handler;
 import android.os.Message;
 
+import com.obvivex.control.phone.util.AppUpdateManager;
 import com.obvivex.control.phone.util.Log2;
+import com.obvivex.control.phone.wiget.ToastUtil;
 
 class SettingHandler extends Handler {
     final SettingActivity activity;
@@ -20,6 +22,9 @@ class SettingHandler extends Handler {
             case 1:
                 activity.enabled = true;
                 Log2.info("isUserAction==" + activity.enabled);
+                break;
+            case AppUpdateManager.MAG_SHOW_TOAST:
+                ToastUtil.toastShort(activity, (String) msg.obj);
                 break;
         }
     }

@@ -30,8 +30,8 @@ class UpdateCallback implements CompleteListener {
 		}
 		Log2.info("update apk:" + info.toString());
 
-		// 更新内容为空，或者当前已经是最新版本。显示最新版本的提示。
-		if ("0".equals(info.getType()) || ("-1".equals(info.getType()) && showToastOnLatest)) {
+		// 更新内容为空，或者当前已经是最新版本。手动检测时显示最新版本的提示。
+		if (("0".equals(info.getType()) || "-1".equals(info.getType())) && showToastOnLatest) {
 			ToastUtil.toastShort(
 					updateManager.context,
 					updateManager.context.getResources().getString(R.string.current_latest_version));

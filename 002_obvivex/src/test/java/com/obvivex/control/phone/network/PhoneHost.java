@@ -11,10 +11,14 @@ import android.net.wifi.WifiManager;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obvivex.control.phone.HomeActivity;
 import com.obvivex.control.phone.db.RemoteAppInfoHelper;
 import com.obvivex.control.phone.model.DeviceInfo;
+import com.obvivex.control.phone.util.AppUpdateManager;
 import com.obvivex.control.phone.server.SocketService;
 
 import java.io.File;
@@ -34,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
@@ -48,7 +53,11 @@ public class PhoneHost {
 
 	/** A fresh process on a wifi network whose address is 127.0.0.1, with the socket service running. */
 	public static void start() throws Exception {
+		// a new process: singletons that hold the previous test's context or version start afresh
 		RemoteAppInfoHelper.dbWeiXinHelper = null;
+		java.lang.reflect.Field update = AppUpdateManager.class.getDeclaredField("instance");
+		update.setAccessible(true);
+		update.set(null, null);
 		Application app = RuntimeEnvironment.getApplication();
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setSSID("HomeWifi");
@@ -94,6 +103,25 @@ public class PhoneHost {
 	public static void tap(View view) {
 		touch(view, MotionEvent.ACTION_DOWN, 1, 1);
 		touch(view, MotionEvent.ACTION_UP, 1, 1);
+	}
+
+	/** The text of the latest toast (ToastUtil's own view), or null. */
+	public static String latestToast() {
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : text(toast.getView());
+	}
+
+	private static String text(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText().toString();
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			String text = text(((ViewGroup) view).getChildAt(i));
+			if (text != null) {
+				return text;
+			}
+		}
+		return null;
 	}
 
 	/** The connectivity broadcast a device sends when the wifi comes up. */
