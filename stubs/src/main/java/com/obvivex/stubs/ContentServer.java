@@ -12,7 +12,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -22,7 +24,12 @@ import java.util.Properties;
  * <ul>
  * <li>GET /update/{app}?versionCode=N: the upgrade XML; an update (type and text from
  * data/update/{app}.properties) when N is below that file's versionCode, else type "0";</li>
- * <li>GET /files/{name}: a file from data/files.</li>
+ * <li>GET /files/{name}: a file from data/files;</li>
+ * <li>the app store, from data/apps.tsv: GET /apps (page, pageSize; kind filters the apps'
+ * {@code kinds}, 0 app, 1 game, 2 video; type filters their category code {@code type}; orderBy
+ * downloads or update_time, newest or most first), GET /apps/search (keyword in the title,
+ * package, category name or description), GET /apps/detail?id=, and POST /apps/update with
+ * {@code apps=["package",…]}, answering the catalogue rows of those packages.</li>
  * </ul>
  * Start: {@code java com.obvivex.stubs.ContentServer [port] [dataDir]} (8090, stubs/data).
  */
@@ -71,9 +78,132 @@ public class ContentServer {
 			} else {
 				send(exchange, 404, "text/plain", new byte[0]);
 			}
+		} else if (path.startsWith("/apps")) {
+			String json = apps(path, query, exchange);
+			send(exchange, json == null ? 404 : 200, "application/json; charset=utf-8", json == null ? new byte[0] : json.getBytes(StandardCharsets.UTF_8));
 		} else {
 			send(exchange, 404, "text/plain", new byte[0]);
 		}
+	}
+
+	private static final String[] APP_KEYS = { "id", "title", "package_name", "version_name", "version_code", "file_size", "download_url",
+			"icon", "kinds", "type", "update_time" };
+
+	private String apps(String path, Map<String, String> query, HttpExchange exchange) throws IOException {
+		List<Map<String, String>> apps = table("apps.tsv");
+		String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/";
+		for (Map<String, String> app : apps) {
+			app.put("download_url", base + app.get("file"));
+			app.put("icon", base + app.get("icon"));
+		}
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		if (path.equals("/apps/detail")) {
+			for (Map<String, String> app : apps) {
+				if (app.get("id").equals(query.get("id"))) {
+					StringBuilder shots = new StringBuilder("[");
+					for (String shot : app.get("screenshots").split(",")) {
+						shots.append(shots.length() > 1 ? "," : "").append(string(base + shot));
+					}
+					String object = object(app, APP_KEYS);
+					return "{\"data\":" + object.substring(0, object.length() - 1) + ",\"description\":" + string(app.get("description"))
+							+ ",\"screenshots\":" + shots + "]}}";
+				}
+			}
+			return null;
+		} else if (path.equals("/apps/update")) {
+			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+			for (Map<String, String> app : apps) {
+				if (body.contains("\"" + app.get("package_name") + "\"")) {
+					rows.add(app);
+				}
+			}
+		} else if (path.equals("/apps/search")) {
+			String keyword = query.getOrDefault("keyword", "").toLowerCase();
+			for (Map<String, String> app : apps) {
+				String text = (app.get("title") + " " + app.get("package_name") + " " + app.get("category") + " " + app.get("description")).toLowerCase();
+				if (!keyword.isEmpty() && text.contains(keyword)) {
+					rows.add(app);
+				}
+			}
+			rows = page(rows, query);
+		} else if (path.equals("/apps")) {
+			for (Map<String, String> app : apps) {
+				if (matches(app.get("kinds"), query.get("kind")) && matches(app.get("type"), query.get("type"))) {
+					rows.add(app);
+				}
+			}
+			String order = query.get("orderBy");
+			if ("downloads".equals(order) || "update_time".equals(order)) {
+				rows.sort((a, b) -> "downloads".equals(order) ? Long.compare(Long.parseLong(b.get(order)), Long.parseLong(a.get(order)))
+						: b.get(order).compareTo(a.get(order)));
+			}
+			rows = page(rows, query);
+		} else {
+			return null;
+		}
+		StringBuilder json = new StringBuilder("{\"data\":[");
+		for (Map<String, String> row : rows) {
+			json.append(json.length() > 9 ? "," : "").append(object(row, APP_KEYS));
+		}
+		return json.append("]}").toString();
+	}
+
+	private static boolean matches(String value, String filter) {
+		return filter == null || filter.isEmpty() || filter.equals(value);
+	}
+
+	/** The page asked for (page from 1, pageSize rows each) of rows. */
+	static <T> List<T> page(List<T> rows, Map<String, String> query) {
+		int size = Integer.parseInt(query.getOrDefault("pageSize", "20"));
+		int from = (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * size;
+		return from >= rows.size() ? new ArrayList<T>() : rows.subList(from, Math.min(rows.size(), from + size));
+	}
+
+	/** A data file of tab-separated rows, the first naming the columns; lines starting with # are left out. */
+	List<Map<String, String>> table(String name) throws IOException {
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		String[] columns = null;
+		for (String line : Files.readAllLines(new File(dataDir, name).toPath(), StandardCharsets.UTF_8)) {
+			if (line.isEmpty() || line.startsWith("#")) {
+				continue;
+			}
+			String[] cells = line.split("\t", -1);
+			if (columns == null) {
+				columns = cells;
+				continue;
+			}
+			Map<String, String> row = new HashMap<String, String>();
+			for (int i = 0; i < columns.length; i++) {
+				row.put(columns[i], i < cells.length ? cells[i] : "");
+			}
+			rows.add(row);
+		}
+		return rows;
+	}
+
+	/** A JSON object of the given keys of row; values that are whole numbers are written as numbers. */
+	static String object(Map<String, String> row, String... keys) {
+		StringBuilder json = new StringBuilder("{");
+		for (String key : keys) {
+			String value = row.get(key);
+			json.append(json.length() > 1 ? "," : "").append(string(key)).append(':')
+					.append(value != null && value.matches("-?[0-9]{1,15}") ? value : string(value));
+		}
+		return json.append('}').toString();
+	}
+
+	static String string(String value) {
+		StringBuilder json = new StringBuilder("\"");
+		for (char c : String.valueOf(value).toCharArray()) {
+			if (c == '"' || c == '\\') {
+				json.append('\\').append(c);
+			} else if (c < ' ') {
+				json.append(String.format("\\u%04x", (int) c));
+			} else {
+				json.append(c);
+			}
+		}
+		return json.append('"').toString();
 	}
 
 	private byte[] upgradeXml(String app, String versionCode, HttpExchange exchange) throws IOException {

@@ -26,10 +26,10 @@ class AppListLoadCallback implements AppListListener {
 		if (null != result && result.size() > 0) {
 			if (!activity.appList.containsAll(result)) {
 				activity.appList.addAll(result);
-				activity.showAppList(activity.appList);
+				activity.markInstalledApps(activity.appList);
 			}
 		} else {
-			activity.noDataView.setVisibility(View.GONE);
+			activity.noDataView.setVisibility(activity.appList.isEmpty() ? View.VISIBLE : View.GONE);
 		}
 
 	}

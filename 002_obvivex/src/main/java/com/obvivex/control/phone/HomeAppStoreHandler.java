@@ -59,7 +59,7 @@ class HomeAppStoreHandler extends Handler {
 		case 4:
 			// Code 4 arrives 100 ms after code 3. An empty or null list is not redrawn.
 			if (null != activity.appList && activity.appList.size() > 0) {
-				activity.showAppList(activity.appList);
+				activity.markInstalledApps(activity.appList);
 			}
 			break;
 		}

@@ -68,7 +68,7 @@ public class HomeAppStoreListActivity extends BaseFragmentActivity implements Vi
 		handler.sendMessageDelayed(msg, 0);
 	}
 	
-	private void markInstalledApps(List<AppInfo> appInfos) {
+	void markInstalledApps(List<AppInfo> appInfos) {
     	// A null or empty list leaves the adapter unchanged.
     	if(appInfos != null && appInfos.size()>0){
     		for (int i = 0; i < appInfos.size(); i++) {

@@ -18,7 +18,7 @@ class SearchAppListCallback implements AppListListener{
 	
 	/**
 	 * Results are appended to appList, so a fresh load needs it cleared first. The empty-state
-	 * text shows only on loads that are not the first.
+	 * text shows only on a first load that finds nothing.
 	 */
 	@Override
 	public void back(ArrayList<AppInfo> allList) {
@@ -28,9 +28,9 @@ class SearchAppListCallback implements AppListListener{
 		activity.isLoadingMore = false;
 		if (allList != null && allList.size() > 0) {
 			activity.appList.addAll(allList);
-			activity.showAppList(activity.appList);
+			activity.checkInstalled(activity.appList);
 		} else {
-			if (!isFirstLoad) {
+			if (isFirstLoad) {
 				activity.noDataText.setVisibility(View.VISIBLE);
 			}
 		}

@@ -70,7 +70,7 @@ public class SearchAppStoreListActivity extends BaseFragmentActivity implements 
 	 * Reads local_appinfosInfos, so loadLocalApps must run first for the result to reflect the
 	 * latest installs.
 	 */
-	private void checkInstalled(List<AppInfo> appList){
+	void checkInstalled(List<AppInfo> appList){
 		if(appList!=null && appList.size()>0){
 			for(int i=0;i<appList.size();i++){
 				AppInfo appInfo=appList.get(i);

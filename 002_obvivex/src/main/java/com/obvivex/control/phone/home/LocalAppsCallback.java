@@ -21,7 +21,7 @@ class LocalAppsCallback
 	@Override
 	public void back(ArrayList<AppInfo> paramArrayList)
 	{
-		// A null or empty list skips the search, but loadDownloadApps below still runs.
+		// A null or empty list skips the search, but loadDownloadAppList below still runs.
 		if ((paramArrayList != null) && (paramArrayList.size() > 0))
 		{
 			Iterator<AppInfo> iterator = paramArrayList.iterator();
@@ -37,6 +37,6 @@ class LocalAppsCallback
 				}
 			}
 		}
-		owner.loadDownloadApps();
+		owner.loadDownloadAppList();
 	}
 }
