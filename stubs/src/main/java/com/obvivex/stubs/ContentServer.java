@@ -29,7 +29,10 @@ import java.util.Properties;
  * {@code kinds}, 0 app, 1 game, 2 video; type filters their category code {@code type}; orderBy
  * downloads or update_time, newest or most first), GET /apps/search (keyword in the title,
  * package, category name or description), GET /apps/detail?id=, and POST /apps/update with
- * {@code apps=["package",…]}, answering the catalogue rows of those packages.</li>
+ * {@code apps=["package",…]}, answering the catalogue rows of those packages;</li>
+ * <li>video on demand: GET /features (data/features.json: the five columns, their categories and
+ * sub-levels), GET /features/videos (channel = column, feature = a category's name_zh) and GET
+ * /videos/search (column, keyword in the title, director or actor), paged, from data/videos.tsv.</li>
  * </ul>
  * Start: {@code java com.obvivex.stubs.ContentServer [port] [dataDir]} (8090, stubs/data).
  */
@@ -78,6 +81,21 @@ public class ContentServer {
 			} else {
 				send(exchange, 404, "text/plain", new byte[0]);
 			}
+		} else if (path.equals("/features")) {
+			send(exchange, 200, "application/json; charset=utf-8", Files.readAllBytes(new File(dataDir, "features.json").toPath()));
+		} else if (path.equals("/features/videos") || path.equals("/videos/search")) {
+			String keyword = query.getOrDefault("keyword", "");
+			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+			for (Map<String, String> video : table("videos.tsv")) {
+				video.put("bpic", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/" + video.get("bpic"));
+				if (path.equals("/features/videos") ? video.get("column").equals(query.get("channel")) && video.get("feature").equals(query.get("feature"))
+						: video.get("column").equals(query.get("column")) && !keyword.isEmpty()
+								&& (video.get("title") + video.get("director") + video.get("actor")).contains(keyword)) {
+					rows.add(video);
+				}
+			}
+			send(exchange, 200, "application/json; charset=utf-8",
+					paged(rows, query, "id", "classId", "videoId", "title", "director", "actor", "bpic").getBytes(StandardCharsets.UTF_8));
 		} else if (path.startsWith("/apps")) {
 			String json = apps(path, query, exchange);
 			send(exchange, json == null ? 404 : 200, "application/json; charset=utf-8", json == null ? new byte[0] : json.getBytes(StandardCharsets.UTF_8));
@@ -146,6 +164,18 @@ public class ContentServer {
 			json.append(json.length() > 9 ? "," : "").append(object(row, APP_KEYS));
 		}
 		return json.append("]}").toString();
+	}
+
+	/** {"obvivex":{"list":[the page asked for],"currentPage","totalPage","pageSize","totalrecords"}}. */
+	static String paged(List<Map<String, String>> rows, Map<String, String> query, String... keys) {
+		int size = Integer.parseInt(query.getOrDefault("pageSize", "20"));
+		StringBuilder json = new StringBuilder("{\"obvivex\":{\"list\":[");
+		for (Map<String, String> row : page(rows, query)) {
+			json.append(json.charAt(json.length() - 1) == '[' ? "" : ",").append(object(row, keys));
+		}
+		return json.append("],\"currentPage\":").append(query.getOrDefault("page", "1")).append(",\"totalPage\":")
+				.append((rows.size() + size - 1) / size).append(",\"pageSize\":").append(size).append(",\"totalrecords\":")
+				.append(rows.size()).append("}}").toString();
 	}
 
 	private static boolean matches(String value, String filter) {

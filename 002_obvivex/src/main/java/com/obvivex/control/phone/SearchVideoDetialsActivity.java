@@ -206,8 +206,10 @@ public class SearchVideoDetialsActivity extends BaseFragmentActivity implements
                     searchResult = null;
                     results.clear();
 
-                    if (adapter != null)
+                    if (adapter != null) {
                         adapter.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
 
