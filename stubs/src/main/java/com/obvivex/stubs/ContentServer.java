@@ -12,6 +12,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -96,6 +100,8 @@ public class ContentServer {
 			}
 			send(exchange, 200, "application/json; charset=utf-8",
 					paged(rows, query, "id", "classId", "videoId", "title", "director", "actor", "bpic").getBytes(StandardCharsets.UTF_8));
+		} else if (path.equals("/channels") || path.startsWith("/epg")) {
+			send(exchange, 200, "application/json; charset=utf-8", live(path, query, exchange).getBytes(StandardCharsets.UTF_8));
 		} else if (path.startsWith("/apps")) {
 			String json = apps(path, query, exchange);
 			send(exchange, json == null ? 404 : 200, "application/json; charset=utf-8", json == null ? new byte[0] : json.getBytes(StandardCharsets.UTF_8));
@@ -164,6 +170,78 @@ public class ContentServer {
 			json.append(json.length() > 9 ? "," : "").append(object(row, APP_KEYS));
 		}
 		return json.append("]}").toString();
+	}
+
+	private static final String[] PROGRAMME_KEYS = { "startTime", "endTime", "title", "videoId", "classId" };
+
+	private String live(String path, Map<String, String> query, HttpExchange exchange) throws IOException {
+		List<Map<String, String>> channels = table("channels.tsv");
+		List<Map<String, String>> programmes = table("programmes.tsv");
+		for (Map<String, String> channel : channels) {
+			channel.put("icon", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/" + channel.get("icon"));
+		}
+		LocalDate today = LocalDate.now(ZoneId.systemDefault());
+		String now = LocalTime.now(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("HH:mm"));
+		StringBuilder list = new StringBuilder();
+		if (path.equals("/channels")) {
+			List<String> groups = new ArrayList<String>(java.util.Arrays.asList("SATELLITE", "CCTV", "PLACE"));
+			groups.remove(query.get("classify"));
+			groups.add(0, query.get("classify"));
+			for (String group : groups) {
+				StringBuilder members = new StringBuilder();
+				String name = "";
+				for (Map<String, String> channel : channels) {
+					if (channel.get("group").equals(group)) {
+						name = channel.get("group_name");
+						StringBuilder epgs = new StringBuilder();
+						for (Map<String, String> programme : programmes) {
+							if (programme.get("channelId").equals(channel.get("channelId")) && programme.get("endTime").compareTo(now) > 0) {
+								epgs.append(epgs.length() > 0 ? "," : "").append(object(programme, PROGRAMME_KEYS));
+							}
+						}
+						String object = object(channel, "channelId", "zh_name", "city", "icon");
+						members.append(members.length() > 0 ? "," : "").append(object, 0, object.length() - 1)
+								.append(",\"m3u8\":[],\"m3u8Json\":[],\"epgs\":[").append(epgs).append("]}");
+					}
+				}
+				if (members.length() > 0) {
+					list.append(list.length() > 0 ? "," : "").append("{\"type\":").append(string(group)).append(",\"zh_name\":")
+							.append(string(name)).append(",\"channels\":[").append(members).append("]}");
+				}
+			}
+		} else if (path.equals("/epg")) {
+			if (query.getOrDefault("date", "").matches("[0-9]{4}-[0-9]{2}-[0-9]{2}")) {
+				for (Map<String, String> programme : programmes) {
+					if (programme.get("channelId").equals(query.get("channel"))) {
+						list.append(list.length() > 0 ? "," : "").append(object(programme, PROGRAMME_KEYS));
+					}
+				}
+			}
+		} else if (path.equals("/epg/search")) {
+			String keyword = query.getOrDefault("keyword", "");
+			for (Map<String, String> channel : channels) {
+				StringBuilder matches = new StringBuilder();
+				for (int day = 0; day < 5 && !keyword.isEmpty(); day++) {
+					String date = today.plusDays(day).toString();
+					for (Map<String, String> programme : programmes) {
+						if (programme.get("channelId").equals(channel.get("channelId")) && programme.get("title").contains(keyword)) {
+							Map<String, String> entry = new HashMap<String, String>();
+							entry.put("id", channel.get("channelId") + "-" + date + "-" + programme.get("startTime"));
+							entry.put("playTitle", programme.get("title"));
+							entry.put("time", programme.get("startTime"));
+							entry.put("date", date);
+							matches.append(matches.length() > 0 ? "," : "").append(object(entry, "id", "playTitle", "time", "date"));
+						}
+					}
+				}
+				if (matches.length() > 0) {
+					String object = object(channel, "channelId", "zh_name", "city", "icon");
+					list.append(list.length() > 0 ? "," : "").append(object, 0, object.length() - 1).append(",\"epglist\":[")
+							.append(matches).append("]}");
+				}
+			}
+		}
+		return "{\"obvivex\":{\"systemTime\":" + string(today + " " + now) + ",\"list\":[" + list + "]}}";
 	}
 
 	/** {"obvivex":{"list":[the page asked for],"currentPage","totalPage","pageSize","totalrecords"}}. */

@@ -174,8 +174,8 @@ public class OnliveEPGActivity extends BaseFragmentActivity implements View.OnCl
 				}
 			}else{
 				progressBar.setVisibility(View.VISIBLE);
-				// An empty token is passed for loads started by a day tap.
-				loadEpg(channelId,day,"");
+				// A day tap passes its day as the token; today is asked for by its date.
+				loadEpg(channelId,day.equals("today") ? todayDate : day,day);
 			}
 		}
 	}
