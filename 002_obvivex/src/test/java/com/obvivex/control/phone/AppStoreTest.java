@@ -24,6 +24,7 @@ import com.obvivex.control.phone.model.DeviceInfo;
 import com.obvivex.control.phone.model.InstalledApp;
 import com.obvivex.control.phone.network.PhoneHost;
 import com.obvivex.control.phone.util.ApiUrls;
+import com.obvivex.control.phone.util.AppPreferences;
 import com.obvivex.stubs.ContentServer;
 
 import java.io.File;
@@ -59,6 +60,7 @@ public class AppStoreTest {
 		tv = new DeviceInfo();
 		tv.ipAddress = "127.0.0.1";
 		tv.isRemoteSend = "isRemoteSend";
+		tv.macAddress = "02:00:00:00:00:01";
 	}
 
 	@After
@@ -70,6 +72,7 @@ public class AppStoreTest {
 	@Test
 	public void storeTabShowsMyHotAndNewRowsInstallsAndItsTilesOpenTheirCategory() throws Exception {
 		HomeActivity home = PhoneHost.openHome("tv").get();
+		AppPreferences.saveConnectDeviceShared(app, home.info); // as the TV's connect saves it, with the MAC of its beacon
 		home.btn_appStoreFragment.performClick();
 		ShadowLooper.idleMainLooper();
 		HomeAppStoreFragment2 store = home.homeAppStoreFragment;
@@ -88,6 +91,10 @@ public class AppStoreTest {
 		assertEquals("com.example.short.video", json.getString("download_pack_name"));
 		assertEquals(server.getBaseUrl() + "/files/short_video.apk", json.getString("app_download_url"));
 		assertEquals("已经成功推送至电视端进行安装", latestToast());
+		// the TV reports the install: "my apps" and the row follow
+		PhoneHost.answerAsTv("{\"remote_install_pack_name\":\"com.example.short.video\"}");
+		waitUntil(() -> store.mAppStoreListAdapter.getCount() == 3 && store.updatetimeAppStoreListAdapter.getCount() > 0
+				&& store.updatetimeAppStoreListAdapter.getItem(0).open_install);
 
 		store.app_music_linear.performClick();
 		waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -147,6 +154,9 @@ public class AppStoreTest {
 		waitUntil(() -> mine.updateApps != null && mine.updateApps.size() == 1);
 		assertEquals("com.example.tools.files", mine.updateApps.get(0).package_name);
 		assertEquals("6.0.2", mine.updateApps.get(0).version_name);
+		android.widget.ExpandableListView list = (android.widget.ExpandableListView) mine.findViewById(R.id.home_myapp_expanlistview);
+		list.getExpandableListAdapter().getGroupView(0, true, null, list).findViewById(R.id.myapptitle_update_button).performClick();
+		assertEquals("com.example.tools.files", sentToTv("install_app").getString("download_pack_name"));
 	}
 
 	@Test

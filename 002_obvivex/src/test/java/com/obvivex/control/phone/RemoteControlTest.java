@@ -165,6 +165,9 @@ public class RemoteControlTest {
 		XiaoMiBox box = new XiaoMiBox("127.0.0.1");
 		try {
 			HomeActivity home = PhoneHost.openHome("mibox3").get();
+			ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+			Thread.sleep(100);
+			PhoneHost.clearSentToTv(); // what home sends at its start
 			tap(home.homeControlFragment.getView().findViewById(R.id.control_key_home_btn));
 			waitUntil(() -> box.getKeys().contains("home"));
 			assertFalse(PhoneHost.sentSomethingToTv());

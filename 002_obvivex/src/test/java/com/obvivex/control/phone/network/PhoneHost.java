@@ -87,6 +87,7 @@ public class PhoneHost {
 		tv.ipAddress = "127.0.0.1";
 		tv.isRemoteSend = "isRemoteSend";
 		tv.manufacturer = manufacturer;
+		tv.macAddress = "02:00:00:00:00:01";
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("CONNECT_DEVICE", tv);
 		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
 		return home;
