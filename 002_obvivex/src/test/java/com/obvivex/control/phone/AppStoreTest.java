@@ -23,11 +23,9 @@ import com.obvivex.control.phone.model.AppInfo;
 import com.obvivex.control.phone.model.DeviceInfo;
 import com.obvivex.control.phone.model.InstalledApp;
 import com.obvivex.control.phone.network.PhoneHost;
-import com.obvivex.control.phone.util.ApiUrls;
 import com.obvivex.control.phone.util.AppPreferences;
 import com.obvivex.stubs.ContentServer;
 
-import java.io.File;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -53,8 +51,7 @@ public class AppStoreTest {
 	public void setUp() throws Exception {
 		PhoneHost.start();
 		app = RuntimeEnvironment.getApplication();
-		server = new ContentServer(0, new File("../stubs/data"));
-		ApiUrls.SERVER = server.getBaseUrl();
+		server = PhoneHost.contentServer();
 		tvHas("com.example.tools.files", "文件管理", "5.0.0");
 		tvHas("com.example.game.chess", "中国象棋", "1.9.0");
 		tv = new DeviceInfo();
@@ -65,7 +62,6 @@ public class AppStoreTest {
 
 	@After
 	public void tearDown() throws Exception {
-		server.stop();
 		PhoneHost.stop();
 	}
 

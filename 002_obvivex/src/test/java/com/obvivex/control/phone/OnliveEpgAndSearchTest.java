@@ -14,10 +14,7 @@ import android.widget.GridView;
 import com.obvivex.control.phone.model.ChannelEpg;
 import com.obvivex.control.phone.model.DeviceInfo;
 import com.obvivex.control.phone.network.PhoneHost;
-import com.obvivex.control.phone.util.ApiUrls;
-import com.obvivex.stubs.ContentServer;
 
-import java.io.File;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.concurrent.TimeUnit;
@@ -34,21 +31,18 @@ import org.robolectric.shadows.ShadowLooper;
 /** The programme guide and the live search against the content server of stubs/, with a TV on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class OnliveEpgAndSearchTest {
-	private ContentServer server;
 	private DeviceInfo tv;
 
 	@Before
 	public void setUp() throws Exception {
 		PhoneHost.start();
-		server = new ContentServer(0, new File("../stubs/data"));
-		ApiUrls.SERVER = server.getBaseUrl();
+		PhoneHost.contentServer();
 		tv = new DeviceInfo();
 		tv.ipAddress = "127.0.0.1";
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		server.stop();
 		PhoneHost.stop();
 	}
 

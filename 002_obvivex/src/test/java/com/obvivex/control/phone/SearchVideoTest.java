@@ -16,10 +16,7 @@ import android.widget.GridView;
 import com.obvivex.control.phone.model.DeviceInfo;
 import com.obvivex.control.phone.model.VideoInfo;
 import com.obvivex.control.phone.network.PhoneHost;
-import com.obvivex.control.phone.util.ApiUrls;
-import com.obvivex.stubs.ContentServer;
 
-import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,18 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 /** Video search against the content server of stubs/, with a TV on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchVideoTest {
-	private ContentServer server;
 
 	@Before
 	public void setUp() throws Exception {
 		PhoneHost.start();
-		server = new ContentServer(0, new File("../stubs/data"));
-		ApiUrls.SERVER = server.getBaseUrl();
+		PhoneHost.contentServer();
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		server.stop();
 		PhoneHost.stop();
 	}
 

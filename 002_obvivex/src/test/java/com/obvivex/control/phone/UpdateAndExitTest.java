@@ -17,11 +17,8 @@ import android.view.KeyEvent;
 
 import com.obvivex.control.phone.network.PhoneHost;
 import com.obvivex.control.phone.server.DownService;
-import com.obvivex.control.phone.util.ApiUrls;
 import com.obvivex.control.phone.util.AppUpdateManager;
-import com.obvivex.stubs.ContentServer;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -39,21 +36,18 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndExitTest {
 	private Application app;
-	private ContentServer server;
 
 	@Before
 	public void setUp() throws Exception {
 		PhoneHost.start();
 		app = RuntimeEnvironment.getApplication();
-		server = new ContentServer(0, new File("../stubs/data"));
-		ApiUrls.SERVER = server.getBaseUrl();
+		PhoneHost.contentServer();
 		DownService service = Robolectric.buildService(DownService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownService.class), service.onBind(null));
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		server.stop();
 		PhoneHost.stop();
 	}
 

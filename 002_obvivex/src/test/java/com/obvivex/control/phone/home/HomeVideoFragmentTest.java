@@ -16,10 +16,8 @@ import android.widget.TextView;
 import com.obvivex.control.phone.HomeActivity;
 import com.obvivex.control.phone.R;
 import com.obvivex.control.phone.network.PhoneHost;
-import com.obvivex.control.phone.util.ApiUrls;
 import com.obvivex.stubs.ContentServer;
 
-import java.io.File;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,13 +36,11 @@ public class HomeVideoFragmentTest {
 	@Before
 	public void setUp() throws Exception {
 		PhoneHost.start();
-		server = new ContentServer(0, new File("../stubs/data"));
-		ApiUrls.SERVER = server.getBaseUrl();
+		server = PhoneHost.contentServer();
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		server.stop();
 		PhoneHost.stop();
 	}
 
@@ -97,7 +93,7 @@ public class HomeVideoFragmentTest {
 		video.onItemClick(null, null, 1, 0);
 		TextView noData = (TextView) film.getView().findViewById(R.id.videobaseinfo_move_nodata);
 		waitUntil(() -> noData.getVisibility() == View.VISIBLE);
-		server = new ContentServer(0, new File("../stubs/data"));
+		server = PhoneHost.contentServer();
 	}
 
 	private static HomeVideoFragment openVideoTab() throws Exception {

@@ -16,10 +16,7 @@ import com.obvivex.control.phone.OnliveEPGActivity;
 import com.obvivex.control.phone.R;
 import com.obvivex.control.phone.adapter.OnlivePagerAdapter;
 import com.obvivex.control.phone.network.PhoneHost;
-import com.obvivex.control.phone.util.ApiUrls;
-import com.obvivex.stubs.ContentServer;
 
-import java.io.File;
 import java.time.LocalTime;
 
 import org.json.JSONObject;
@@ -33,18 +30,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** The live tab against the content server of stubs/ (data/channels.tsv, data/programmes.tsv), with a TV on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class OnliveFragmentTest {
-	private ContentServer server;
 
 	@Before
 	public void setUp() throws Exception {
 		PhoneHost.start();
-		server = new ContentServer(0, new File("../stubs/data"));
-		ApiUrls.SERVER = server.getBaseUrl();
+		PhoneHost.contentServer();
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		server.stop();
 		PhoneHost.stop();
 	}
 

@@ -18,7 +18,9 @@ import android.widget.Toast;
 import com.obvivex.control.phone.HomeActivity;
 import com.obvivex.control.phone.db.RemoteAppInfoHelper;
 import com.obvivex.control.phone.model.DeviceInfo;
+import com.obvivex.control.phone.util.ApiUrls;
 import com.obvivex.control.phone.util.AppUpdateManager;
+import com.obvivex.stubs.ContentServer;
 import com.obvivex.control.phone.server.SocketService;
 
 import java.io.File;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class PhoneHost {
 	private static ServiceController<SocketService> service;
 	private static int adbLogStart;
+	private static ContentServer server;
 
 	/** A fresh process on a wifi network whose address is 127.0.0.1, with the socket service running. */
 	public static void start() throws Exception {
@@ -74,8 +77,19 @@ public class PhoneHost {
 		adbLogStart = adbLog().length();
 	}
 
-	/** Ends the socket service, so that the next test's can take its port. */
+	/** The content server of stubs/ on this machine, addressed by the phone's ApiUrls; stop() ends it. */
+	public static ContentServer contentServer() throws Exception {
+		server = new ContentServer(0, new File("../stubs/data"));
+		ApiUrls.SERVER = server.getBaseUrl();
+		return server;
+	}
+
+	/** Ends the socket service, so that the next test's can take its port, and the content server. */
 	public static void stop() throws Exception {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
 		service.destroy();
 		Thread.sleep(100);
 	}
