@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.obvivex.control.phone.discovery.DeviceDiscovery;
 import com.obvivex.control.phone.model.DeviceInfo;
 import com.obvivex.control.phone.network.PhoneHost;
 import com.obvivex.control.phone.util.AppPreferences;
@@ -20,6 +21,9 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -92,6 +96,29 @@ public class RemoteDeviceActivityTest {
 		assertEquals(0, activity.new_deviceAdapter.getCount());
 		assertEquals("正在查找设备", activity.findWifiText.getText().toString());
 		waitUntil(() -> activity.new_deviceAdapter.getCount() == 1);
+	}
+
+	@Test
+	public void probeWaitsForAnAdbdThatAnswersAfterItsFirstSelect() throws Exception {
+		// an adbd whose accept queue is full: the kernel answers the probe only at its SYN retry, about 1 s later
+		ServerSocket slow = new ServerSocket();
+		slow.bind(new InetSocketAddress("127.0.0.8", 5555), 1);
+		Socket[] queued = { new Socket("127.0.0.8", 5555), new Socket("127.0.0.8", 5555) };
+		List<DeviceInfo> found = new ArrayList<DeviceInfo>();
+		DeviceDiscovery probe = new DeviceDiscovery(activity, null, found::add);
+		DeviceInfo host = new DeviceInfo();
+		host.ipAddress = "127.0.0.8";
+		Thread probing = new Thread(() -> probe.connect(host));
+		probing.setDaemon(true);
+		probing.start();
+		Thread.sleep(500);
+		slow.accept();
+		slow.accept();
+		probing.join(5000);
+		slow.close();
+		queued[0].close();
+		queued[1].close();
+		waitUntil(() -> found.size() == 1);
 	}
 
 	@Test
