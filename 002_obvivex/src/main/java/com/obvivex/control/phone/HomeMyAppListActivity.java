@@ -164,23 +164,22 @@ public class HomeMyAppListActivity extends BaseFragmentActivity implements View.
             // The update group is added before the uninstall group, so it is group 0 whenever it
             // exists.
             if (updateApps != null && updateApps.size() > 0) {
-                // The contains guards stop duplicate groups if this runs again without clearLists
-                // first.
-                if (!groupTitles.contains("应用更新"))
+                // The title guards stop duplicate groups if this runs again without clearLists
+                // first; each list goes in with its title, since equal lists (AppInfo compares
+                // package names) would fail a contains check of their own.
+                if (!groupTitles.contains("应用更新")) {
                     groupTitles.add("应用更新");
-
-                if (!groupChildren.contains(updateApps))
                     groupChildren.add(updateApps);
+                }
             }
         }
 
         if (localApps != null && localApps.size() > 0) {
 
-            if (!groupTitles.contains("应用卸载"))
+            if (!groupTitles.contains("应用卸载")) {
                 groupTitles.add("应用卸载");
-
-            if (!groupChildren.contains(localApps))
                 groupChildren.add(localApps);
+            }
         }
 
         if (adapter != null) {

@@ -153,6 +153,15 @@ public class AppStoreTest {
 		android.widget.ExpandableListView list = (android.widget.ExpandableListView) mine.findViewById(R.id.home_myapp_expanlistview);
 		list.getExpandableListAdapter().getGroupView(0, true, null, list).findViewById(R.id.myapptitle_update_button).performClick();
 		assertEquals("com.example.tools.files", sentToTv("install_app").getString("download_pack_name"));
+
+		// Every app of the TV needs an update: the update group and the uninstall group each list it.
+		RemoteAppInfoHelper.getInstance(app).delectLocalAppInfo("com.example.game.chess");
+		HomeMyAppListActivity only = Robolectric.buildActivity(HomeMyAppListActivity.class, intent).setup().get();
+		waitUntil(() -> only.updateApps != null && only.updateApps.size() == 1);
+		ShadowLooper.idleMainLooper();
+		android.widget.ExpandableListAdapter groups = ((android.widget.ExpandableListView) only.findViewById(R.id.home_myapp_expanlistview)).getExpandableListAdapter();
+		assertEquals(2, groups.getGroupCount());
+		assertEquals(1, groups.getChildrenCount(1));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obvivex.control.phone.model.DeviceInfo;
+import com.obvivex.control.phone.server.SocketService;
 import com.obvivex.control.phone.util.ApiUrls;
 import com.obvivex.control.phone.util.AppPreferences;
 import com.obvivex.stubs.ContentServer;
@@ -23,13 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the phone app under Robolectric (README, Start): SplashActivity through its whole life
  * cycle, then the screen it leads to, kept up for -Dseconds=N (default 20) with the content server
- * of stubs/, printing what the screens show. -Dtv=ADDRESS starts as if that TV had been saved (a
- * later run). Not part of the plain test run.
+ * of stubs/ and the SocketService that the app starts, printing what the screens show. -Dtv=ADDRESS
+ * starts as if that TV had been saved (a later run). Not part of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPhone {
@@ -46,6 +48,10 @@ public class StartPhone {
 			AppPreferences.saveConnectDeviceShared(RuntimeEnvironment.getApplication(), device);
 			AppPreferences.setBSharedPreferences(RuntimeEnvironment.getApplication(), "LOCAL_LOGIN", true);
 		}
+		// the host's part: the app's start asked for its socket service, which Robolectric only records
+		Intent socketService = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		ServiceController<?> service = Robolectric.buildService(SocketService.class, socketService).create().startCommand(0, 1);
+		System.out.println("SocketService started: " + socketService.getComponent().getClassName());
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		ViewPager pager = (ViewPager) splash.get().findViewById(R.id.splash_image_viewpager);
 		if (pager.getAdapter() != null) {
@@ -54,10 +60,17 @@ public class StartPhone {
 			System.out.println("Last page shows: " + splash.get().goOnText.getText());
 			splash.get().goOnText.performClick();
 		}
-		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		Intent next = shadowOf(splash.get()).getNextStartedActivity();
+		// Splash waits 3 s for the TV's answer: the clock goes on in step with this machine's
+		Intent next = null;
+		for (int tick = 0; tick < 30 && next == null; tick++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			Thread.sleep(100);
+			next = shadowOf(splash.get()).getNextStartedActivity();
+		}
 		splash.pause().stop().destroy();
 		System.out.println("SplashActivity destroyed, next: " + next.getComponent().getShortClassName());
+		DeviceInfo connected = (DeviceInfo) next.getSerializableExtra("CONNECT_DEVICE");
+		System.out.println("Connected TV: " + (connected == null ? "none" : connected.getIpAddress()));
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
 		ActivityController<? extends Activity> screen = Robolectric.buildActivity(nextClass, next).setup();
@@ -70,6 +83,7 @@ public class StartPhone {
 			}
 		}
 		screen.pause().stop().destroy();
+		service.destroy();
 		server.stop();
 	}
 
