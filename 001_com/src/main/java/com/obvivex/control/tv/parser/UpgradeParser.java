@@ -86,7 +86,6 @@ public class UpgradeParser {
 				break;
 			case XmlPullParser.START_TAG:
 				if (xmlParser.getName().equals("upgrade")) {
-					xmlParser.next();
 					updateInfo.setType(xmlParser.getAttributeValue(null, "type"));
 					updateInfo.setChanges(xmlParser.getAttributeValue(null, "changes"));
 					updateInfo.setUrl(xmlParser.getAttributeValue(null, "url"));
