@@ -117,6 +117,11 @@ public class DeviceBroadcastThread extends Thread {
 				}
 
 			}
+			try {
+				sleep(5000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }
