@@ -87,9 +87,14 @@ public class TVSocketService extends Service {
 
 	/**
 	 * Runs from handler message 4 on every network reconnect. Each call builds new thread objects,
-	 * so the isAlive checks always pass. Earlier threads are stopped only through closeSocket.
+	 * so the isAlive checks always pass. Earlier server and back threads are closed first.
 	 */
 	final void startThreads() {
+
+		if (serverThread != null)
+			serverThread.closeSocketThread();
+		if (backThread != null)
+			backThread.closeBackThread();
 
 		serverThread = new SocketReceiveThread(context);
 		if (!serverThread.isAlive())
@@ -246,7 +251,11 @@ public class TVSocketService extends Service {
 
 	@Override
 	public boolean onUnbind(Intent intent) {
-		unbindService(pluginConnection);
+		try {
+			unbindService(pluginConnection);
+		} catch (IllegalArgumentException e) {
+			ConsoleLogger.i(TAG, "plugin service not bound");
+		}
 		return super.onUnbind(intent);
 	}
 
@@ -267,6 +276,8 @@ public class TVSocketService extends Service {
 	}
 
 	public void registerInstallAppReceiver() {
+		if (installReceiver != null)
+			unregisterReceiver(installReceiver);
 		installReceiver = new ExecuteReceiver(context);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.obvivex.control.tv.receiver.ExecuteReceiver");
