@@ -159,7 +159,7 @@ public class AppCacheManager {
 	}
 
 	/**
-	 * Uses freeStorageAndNotify(long, IPackageDataObserver), asking for Integer.MAX_VALUE bytes to be
+	 * Uses freeStorageAndNotify(long, IPackageDataObserver), asking for Long.MAX_VALUE bytes to be
 	 * freed. If invoke throws, the listener is never notified.
 	 */
 	public void cleanAll() {
@@ -168,7 +168,7 @@ public class AppCacheManager {
 		for (Method method : methods) {
 			if ("freeStorageAndNotify".equals(method.getName()) && method.getParameterTypes().length == 2) {
 				try {
-					method.invoke(pm, Integer.MAX_VALUE, new ClearCacheObserver(this));
+					method.invoke(pm, Long.MAX_VALUE, new ClearCacheObserver(this));
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
