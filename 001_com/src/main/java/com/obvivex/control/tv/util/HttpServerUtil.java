@@ -259,8 +259,8 @@ public class HttpServerUtil {
      * @Doc		将取到的Mac地址，取IMEI，Android_ID 按 eth0，wlan0 顺序优先取值
      */
 	public static String getDeviceId(Context context) {
-		// The eth0 MAC is used first when readable. Otherwise the Wi-Fi MAC lookup result is
-		// formatted and returned. Any exception gives null.
+		// The eth0 MAC is used first when readable. Otherwise a found Wi-Fi MAC is formatted and
+		// returned, then the IMEI, then the Android ID. Any exception gives null.
 		try {
 			String WLan0DeviceId = null;
 
@@ -274,7 +274,7 @@ public class HttpServerUtil {
 			{
 				WLan0DeviceId = getLocalMacAddress(context);
 				
-				if (WLan0DeviceId != null)
+				if (WLan0DeviceId != null && !"Not Found LocalMacAddress".equals(WLan0DeviceId))
 				{
 					return getMacForDeviceInfo(WLan0DeviceId);
 				}
