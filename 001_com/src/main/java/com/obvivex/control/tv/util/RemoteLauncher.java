@@ -66,7 +66,7 @@ public class RemoteLauncher {
 			Intent intent = new Intent();
 			intent.setAction("startVideoPlay");
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Bundle bundle = new Bundle();
 			intent.putExtras(bundle);
 			intent.putExtra("isRemote",true);
@@ -88,7 +88,7 @@ public class RemoteLauncher {
 			Intent intent = new Intent();
 			intent.setAction("startVideoDetailsActivity");
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// The bundle keys have the same values as the LaunchConstants classid and video id
 			// keys.
 			Bundle bundle = new Bundle();

@@ -162,12 +162,15 @@ public class TVSocketServiceTest {
 		assertEquals("CCTV-1", live.getStringExtra("zh_name"));
 		assertEquals("dlna", live.getStringExtra("sendType"));
 		assertTrue(live.getBooleanExtra("isOnLive", false) && live.getBooleanExtra("isRemote", false));
+		// an open player comes to the front instead of stacking another
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, live.getFlags());
 
 		send("{\"start_video_player\":\"player_video\",\"obvivex_video_classid\":\"2\",\"obvivex_video_id\":\"88\"}");
 		Intent video = nextActivity();
 		assertEquals("startVideoDetailsActivity", video.getAction());
 		assertEquals("2", video.getStringExtra("obvivex_video_classid"));
 		assertEquals("88", video.getStringExtra("obvivex_video_id"));
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, video.getFlags());
 	}
 
 	@Test
