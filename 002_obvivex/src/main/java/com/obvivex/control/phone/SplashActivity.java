@@ -270,9 +270,9 @@ public class SplashActivity extends BaseFragmentActivity {
 			handler.removeMessages(1);
 			handler.removeMessages(2);
 			finish();
+			return true;
 		}
-		// Every key is consumed. Only back has an effect.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void registerreadRemoteConnectReceiver() {
