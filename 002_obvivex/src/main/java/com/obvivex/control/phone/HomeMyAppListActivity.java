@@ -130,10 +130,8 @@ public class HomeMyAppListActivity extends BaseFragmentActivity implements View.
                 AppInfo remoteInfo = remoteApps.get(i);
                 for (int j = 0; j < localApps.size(); j++) {
                     AppInfo item = localApps.get(j);
-                    // Dots are stripped and the digits compared as whole integers, e.g. "2.1.0"
-                    // becomes 210.
-                    String l_version_no = item.version_name.replaceAll("\\.", "");//本地版本号
-                    String r_version_no = remoteInfo.version_name.replaceAll("\\.", "");//服务器版本号
+                    // Versions are compared segment by segment as integers, e.g. "2.10" is newer
+                    // than "2.9".
                     if (item.package_name.equals(remoteInfo.package_name)) {
                         //如果服务器版本号大于本地版本号就显示更新
 
@@ -143,8 +141,7 @@ public class HomeMyAppListActivity extends BaseFragmentActivity implements View.
                         // If parsing throws, r_version_code stays 0, so the app is normally not
                         // flagged for update.
                         try {
-                            l_version_code = Integer.parseInt(l_version_no);
-                            r_version_code = Integer.parseInt(r_version_no);
+                            r_version_code = compareVersions(remoteInfo.version_name, item.version_name);
                         } catch (Exception e) {
                         }
 
@@ -198,6 +195,17 @@ public class HomeMyAppListActivity extends BaseFragmentActivity implements View.
         expandListView.setOnGroupClickListener(new GroupClickBlocker(this));
     }
 
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) return p > q ? 1 : -1;
+        }
+        return 0;
+    }
 
     private void clearLists() {
         if (localApps != null && localApps.size() > 0)

@@ -145,6 +145,9 @@ public class AppStoreTest {
 
 	@Test
 	public void myAppsListsTheNewerVersionsToUpdate() throws Exception {
+		// the TV's chess 1.10 is newer than the catalogue's 1.9.0, so it needs no update
+		RemoteAppInfoHelper.getInstance(app).delectLocalAppInfo("com.example.game.chess");
+		tvHas("com.example.game.chess", "中国象棋", "1.10");
 		Intent intent = new Intent(app, HomeMyAppListActivity.class).putExtra("CONNECT_DEVICE", tv);
 		HomeMyAppListActivity mine = Robolectric.buildActivity(HomeMyAppListActivity.class, intent).setup().get();
 		waitUntil(() -> mine.updateApps != null && mine.updateApps.size() == 1);
