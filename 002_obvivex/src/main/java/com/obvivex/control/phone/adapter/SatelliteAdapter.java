@@ -91,6 +91,8 @@ public class SatelliteAdapter extends ArrayListAdapter<Channel> {
 			holder.onlive_linearlayout_ico.setVisibility(View.GONE);
 			holder.ico.setVisibility(View.GONE);
 		}else{
+			holder.onlive_linearlayout_ico.setVisibility(View.VISIBLE);
+			holder.ico.setVisibility(View.VISIBLE);
 			ImageUtils.setDisplayImager(R.drawable.onlive_defualt_icon, holder.ico, entity.icon, true);
 		}
 
