@@ -200,7 +200,7 @@ public class NetInfo
 		int b = Integer.parseInt(tokens[1]);
 		int c = Integer.parseInt(tokens[2]);
 		int d = Integer.parseInt(tokens[3]);
-		return a * 16777216 + b * 65536 + c * 256 + d;
+		return a * 16777216L + b * 65536L + c * 256L + d;
 	}
 
 	public static boolean isConnected(Context context)
@@ -270,6 +270,7 @@ public class NetInfo
 
 	public SupplicantState getSupplicantState()
 	{
+		wifiInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
 		return wifiInfo.getSupplicantState();
 	}
 
