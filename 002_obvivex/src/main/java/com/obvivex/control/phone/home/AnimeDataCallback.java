@@ -25,8 +25,8 @@ class AnimeDataCallback implements ChannelEpgListener {
         this.fragment.loadInfoLayout.setVisibility(View.GONE);
         this.fragment.noDataView.setVisibility(View.GONE);
 
-        // A null result leaves isLoading as it was. It shows the no-data view only for a
-        // non-load-more request, so a failed next page keeps the current list.
+        // A null result clears isLoading. It shows the no-data view only for a non-load-more
+        // request, so a failed next page keeps the current list and is asked for again.
         if (videoInfo != null) {
             this.fragment.pageInfo = videoInfo;
             if (this.fragment.isFirstPage) {
@@ -45,8 +45,11 @@ class AnimeDataCallback implements ChannelEpgListener {
                 this.fragment.handler.sendEmptyMessageDelayed(3, 0);
             }
         } else {
+            this.fragment.isLoading = false;
             if (!isLoadMore) {
                 this.fragment.noDataView.setVisibility(View.VISIBLE);
+            } else {
+                this.fragment.pageNumber--;
             }
         }
     }

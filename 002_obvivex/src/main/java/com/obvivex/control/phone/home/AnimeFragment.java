@@ -48,7 +48,7 @@ public class AnimeFragment extends OnliveBaseFragment implements
      * Incremented before every request, so the first request asks for page 1 and each load-more
      * asks for the page after the last one requested.
      */
-    private int pageNumber = 0;
+    int pageNumber = 0;
     private int pageSize = 30;
     /**
      * Starts true so the scroll listener cannot page before onBack clears it. It is also passed as

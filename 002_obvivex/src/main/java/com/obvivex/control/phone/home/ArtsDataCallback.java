@@ -25,7 +25,8 @@ class ArtsDataCallback implements ChannelEpgListener {
         this.fragment.loadProgressBar.setVisibility(View.GONE);
         this.fragment.loadInfoLayout.setVisibility(View.GONE);
         this.fragment.noDataView.setVisibility(View.GONE);
-        // A null result keeps isLoading and shows no-data only for a non-load-more request.
+        // A null result clears isLoading, shows no-data only for a non-load-more request and
+        // otherwise steps the page back, so the next load-more asks for the failed page again.
         if (videoInfo != null) {
             this.fragment.pageInfo = videoInfo;
             if (this.fragment.isFirstPage) {
@@ -42,8 +43,11 @@ class ArtsDataCallback implements ChannelEpgListener {
                 this.fragment.handler.sendEmptyMessageDelayed(3, 0);
             }
         } else {
+            this.fragment.isLoading = false;
             if (!isLoadMore) {
                 this.fragment.noDataView.setVisibility(View.VISIBLE);
+            } else {
+                this.fragment.pageNumber--;
             }
         }
     }

@@ -24,8 +24,8 @@ class DocumentaryDataCallback implements ChannelEpgListener {
         this.fragment.loadProgressBar.setVisibility(View.GONE);
         this.fragment.loadInfoLayout.setVisibility(View.GONE);
         this.fragment.noDataView.setVisibility(View.GONE);
-        // A null result keeps isLoading and shows no-data only for a non-load-more request, so a
-        // failed next page keeps the list.
+        // A null result clears isLoading and shows no-data only for a non-load-more request, so a
+        // failed next page keeps the list and is asked for again.
         if (videoInfo != null) {
             this.fragment.pageInfo = videoInfo;
             if (this.fragment.isFirstPage) {
@@ -42,8 +42,11 @@ class DocumentaryDataCallback implements ChannelEpgListener {
                 this.fragment.handler.sendEmptyMessageDelayed(3, 0);
             }
         } else {
+            this.fragment.isLoading = false;
             if (!isLoadMore) {
                 this.fragment.noDataView.setVisibility(View.VISIBLE);
+            } else {
+                this.fragment.pageNumber--;
             }
         }
     }

@@ -48,7 +48,7 @@ public class DocumentaryFragment extends OnliveBaseFragment implements
 	/**
 	 * Pre-incremented per request, so the first request asks for page 1.
 	 */
-	private int pageNumber = 0;
+	int pageNumber = 0;
 	private int pageSize = 30;
 	/**
 	 * True until onBack clears it, which blocks paging. It is handed to message 2 as isLoadMore.
