@@ -15,6 +15,7 @@ import com.obvivex.control.phone.HomeActivity;
 import com.obvivex.control.phone.OnliveEPGActivity;
 import com.obvivex.control.phone.R;
 import com.obvivex.control.phone.adapter.OnlivePagerAdapter;
+import com.obvivex.control.phone.model.ChannelListResult;
 import com.obvivex.control.phone.network.PhoneHost;
 
 import java.time.LocalTime;
@@ -75,5 +76,13 @@ public class OnliveFragmentTest {
 		Intent epg = shadowOf(home).getNextStartedActivity();
 		assertEquals(OnliveEPGActivity.class.getName(), epg.getComponent().getClassName());
 		assertEquals("hunan", epg.getStringExtra("channlId"));
+
+		// an answer without channel groups tells so on each page
+		new BaseChannelCallback(cctv).back(new ChannelListResult());
+		new SatelliteChannelCallback(satellite).back(new ChannelListResult());
+		new PlaceChannelCallback(place).back(new ChannelListResult());
+		assertEquals(View.VISIBLE, cctv.noDataTextView.getVisibility());
+		assertEquals(View.VISIBLE, satellite.emptyText.getVisibility());
+		assertEquals(View.VISIBLE, place.emptyText.getVisibility());
 	}
 }
