@@ -34,6 +34,10 @@ class DramaContentCallback implements ChannelEpgListener {
         } else if (!this.fragment.isLoading) {
             // A null result shows the no-data text only when no load is marked in progress.
             this.fragment.nodataText.setVisibility(0);
+        } else {
+            // A failed next page clears the flag and is asked for again.
+            this.fragment.isLoading = false;
+            this.fragment.pageIndex--;
         }
     }
 }

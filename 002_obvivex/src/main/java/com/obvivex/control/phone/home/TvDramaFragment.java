@@ -57,7 +57,7 @@ public class TvDramaFragment extends OnliveBaseFragment implements
 	ArrayList<VideoInfo> videoList = new ArrayList<VideoInfo>();
 
 	 int lastFirstVisible = 0;
-	private int pageIndex = 0;
+	int pageIndex = 0;
 	private int pageSize = 30;
 	/**
 	 * isLoading starts true, so the scroll listener asks for no page before the first result. The
