@@ -39,10 +39,14 @@ class FeatureContentCallback implements ChannelEpgListener {
 				fragment.handler.sendEmptyMessageDelayed(3, 0);
 			}
 		} else {
-			// A null result leaves isLoading unchanged and shows the no-data text only for a
-			// first-page request.
+			// A null result clears isLoading so another request can be made, steps a next page
+			// back so it is asked for again, and shows the no-data text only for a first-page
+			// request.
+			fragment.isLoading = false;
 			if (!isNextPage) {
 				fragment.noDataView.setVisibility(View.VISIBLE);
+			} else {
+				fragment.pageIndex--;
 			}
 		}
 	}

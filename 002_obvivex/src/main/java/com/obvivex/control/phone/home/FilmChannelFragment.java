@@ -44,7 +44,7 @@ public class FilmChannelFragment extends OnliveBaseFragment implements BackFeatu
 	private ArrayList<FeatureSubCategory> featureList;
 	VideoPageResult pageData;
 	int lastFirstVisible = 0;
-	private int pageIndex = 0;
+	int pageIndex = 0;
 	private int pageSize = 30;
 
 	private String currentQuery;
