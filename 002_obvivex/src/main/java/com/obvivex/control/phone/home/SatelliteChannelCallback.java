@@ -21,7 +21,7 @@ class SatelliteChannelCallback implements ChannelClassifyListener {
 	public void back(ChannelListResult channelListResult) {
 		// The spinner hides whether the result is full, empty or null.
 		owner.progressBar.setVisibility(View.GONE);
-		if (channelListResult!=null) {
+		if (channelListResult!=null && !channelListResult.parentChannelList.isEmpty()) {
 			// Only the first parent group's child channels are used.
 			owner.channelList=channelListResult.parentChannelList.get(0).childChannelList;
 			if (owner.channelList==null ||owner.channelList.isEmpty()) {
