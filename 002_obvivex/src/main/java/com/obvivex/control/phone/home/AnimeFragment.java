@@ -112,9 +112,9 @@ public class AnimeFragment extends OnliveBaseFragment implements
 
     @Override
     public void onBack(boolean initEpg) {
-        // isLoading is cleared before message 1, so the message 2 that follows is handled as a new
-        // category rather than a load-more.
-        if (initEpg) {
+        // Once destroyed, the fragment ignores it. isLoading is cleared before message 1, so the
+        // message 2 that follows is handled as a new category rather than a load-more.
+        if (initEpg && videoList != null) {
             isLoading = false;
             handler.sendEmptyMessage(1);
         }

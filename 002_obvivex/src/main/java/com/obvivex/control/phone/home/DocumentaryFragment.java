@@ -112,8 +112,9 @@ public class DocumentaryFragment extends OnliveBaseFragment implements
 	
 	@Override
 	public void onBack(boolean initEpg) {
-		// Clearing isLoading first makes the following message 2 a new-category request.
-		if (initEpg) {
+		// Once destroyed, the fragment ignores it. Clearing isLoading first makes the following
+		// message 2 a new-category request.
+		if (initEpg && videoList != null) {
 			isLoading = false;
 			handler.sendEmptyMessage(1);
 		}

@@ -201,12 +201,12 @@ public class FilmChannelFragment extends OnliveBaseFragment implements BackFeatu
 	}
 
 	/**
-	 * isLoading is cleared before message 1, so the category request that follows counts as a
-	 * fresh query, not a next page.
+	 * Ignored once destroyed. isLoading is cleared before message 1, so the category request that
+	 * follows counts as a fresh query, not a next page.
 	 */
 	@Override
 	public void onBack(boolean backFeature) {
-		if (backFeature) {
+		if (backFeature && videoList != null) {
 			isLoading = false;
 			handler.sendEmptyMessage(1);
 		}

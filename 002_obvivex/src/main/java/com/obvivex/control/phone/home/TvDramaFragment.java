@@ -36,12 +36,12 @@ public class TvDramaFragment extends OnliveBaseFragment implements
 	Activity activity;
 	private static final String TAG = "=PlayTVDramaFragment=";
 	/**
-	 * Acts only while a load is marked in progress: it clears the flag, then message 1 reloads the
-	 * feature list.
+	 * Acts only while a load is marked in progress and the fragment is not destroyed: it clears the
+	 * flag, then message 1 reloads the feature list.
 	 */
 	@Override
 	public void onBack(boolean isLoading) {
-		if (isLoading) {
+		if (isLoading && videoList != null) {
 			this.isLoading = false;
 			handler.sendEmptyMessage(1);
 		}
