@@ -14,7 +14,7 @@ public class AdbControl {
 	 * Shared channel, replaced by each SocketConnectThread run.
 	 */
 	public static SocketChannel socket ;
-	static boolean connected = false;
+	static volatile boolean connected = false;
 		
 	/**
 	 * socket 连接 tv
@@ -23,7 +23,13 @@ public class AdbControl {
 	 */
 	public static boolean connectSocket(InetAddress remoteAddress , int port) {
 		// The connect runs on its own thread.
-		new SocketConnectThread(remoteAddress, port).start();
+		SocketConnectThread connectThread = new SocketConnectThread(remoteAddress, port);
+		connectThread.start();
+		try {
+			connectThread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		return connected;
 	}
 	
