@@ -54,7 +54,7 @@ public class DeviceInfo implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return this.ipAddress.hashCode()|this.macAddress.hashCode();
+		return this.ipAddress == null ? 0 : this.ipAddress.hashCode();
 	}
 
 	public void setDeviceName (String deviceName)
