@@ -72,7 +72,6 @@ public class UpgradeXmlParser {
 				case XmlPullParser.START_TAG:
 						String tmType= xmlpullparser.getName();
 						if ("upgrade".equals(tmType)) {
-							xmlpullparser.next();
 							versionInfo.setType(xmlpullparser.getAttributeValue(null, "type"));
 							versionInfo.setChanges(xmlpullparser.getAttributeValue(null, "changes"));
 							versionInfo.setUrl(xmlpullparser.getAttributeValue(null, "url"));
