@@ -30,6 +30,9 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!touchInterceptEnabled) {
+            return false;
+        }
         return super.onInterceptTouchEvent(ev);
     }
 
