@@ -16,11 +16,12 @@ public class RightMenu extends LinearLayout {
 
 	 public RightMenu(Context context) {
 	        super(context);
+	        gestureDetector = new GestureDetector(new RightMenuGestureListener(this));
 	    }
 
 	   public RightMenu(Context context, AttributeSet attrs) {
 	        super(context, attrs);
-	        // dispatchTouchEvent needs this detector, and only the two-argument constructor
+	        // dispatchTouchEvent needs this detector, and every constructor
 	        // creates it.
 	        gestureDetector = new GestureDetector(new RightMenuGestureListener(this));
 	    }
