@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.obvivex.control.phone.home.HomeAppStoreFragment2;
+import com.obvivex.control.phone.home.HomeAppStoreFragment;
 import com.obvivex.control.phone.home.HomeControlFragment;
 import com.obvivex.control.phone.home.HomeVideoFragment;
 import com.obvivex.control.phone.home.OnliveFragment;
@@ -183,7 +183,7 @@ public class HomeActivity extends HomeBaseActivity {
 			break;
 		case 2:
 			if (homeAppStoreFragment == null) {
-				homeAppStoreFragment = HomeAppStoreFragment2.getInstance(remoteUtils,info,fragmentManager);
+				homeAppStoreFragment = HomeAppStoreFragment.getInstance(remoteUtils,info,fragmentManager);
 				fragmentTransaction.add(R.id.content,homeAppStoreFragment);
 			} else {
 				fragmentTransaction.show(homeAppStoreFragment);

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.obvivex.control.phone.home.HomeAppStoreFragment2;
+import com.obvivex.control.phone.home.HomeAppStoreFragment;
 import com.obvivex.control.phone.home.HomeControlFragment;
 import com.obvivex.control.phone.home.HomeVideoFragment;
 import com.obvivex.control.phone.home.OnliveFragment;
@@ -38,7 +38,7 @@ public class HomeBaseActivity extends BaseFragmentActivity implements View.OnCli
 
 	public HomeControlFragment homeControlFragment;
 	public RemoteStoreFragment homeRemoteStoreFragment;
-	public HomeAppStoreFragment2 homeAppStoreFragment;
+	public HomeAppStoreFragment homeAppStoreFragment;
 	public HomeVideoFragment homeVideoFragment;
 	public OnliveFragment homeOnliveFragment;
 

@@ -18,7 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.obvivex.control.phone.db.RemoteAppInfoHelper;
-import com.obvivex.control.phone.home.HomeAppStoreFragment2;
+import com.obvivex.control.phone.home.HomeAppStoreFragment;
 import com.obvivex.control.phone.model.AppInfo;
 import com.obvivex.control.phone.model.DeviceInfo;
 import com.obvivex.control.phone.model.InstalledApp;
@@ -71,7 +71,7 @@ public class AppStoreTest {
 		AppPreferences.saveConnectDeviceShared(app, home.info); // as the TV's connect saves it, with the MAC of its beacon
 		home.btn_appStoreFragment.performClick();
 		ShadowLooper.idleMainLooper();
-		HomeAppStoreFragment2 store = home.homeAppStoreFragment;
+		HomeAppStoreFragment store = home.homeAppStoreFragment;
 		waitUntil(() -> store.mAppStoreListAdapter.getCount() == 2 && store.dowAppStoreListAdapter.getCount() > 1
 				&& store.updatetimeAppStoreListAdapter.getCount() > 0);
 		// "hot": the player first, then by downloads; "new": by update time

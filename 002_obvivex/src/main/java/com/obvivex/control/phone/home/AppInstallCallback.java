@@ -6,9 +6,9 @@ class AppInstallCallback
 implements AppInstallReceiver
 {
 
-	final HomeAppStoreFragment2 owner;
+	final HomeAppStoreFragment owner;
 	
-	AppInstallCallback(HomeAppStoreFragment2 fragent)
+	AppInstallCallback(HomeAppStoreFragment fragent)
 	{
 		super();
 		owner = fragent;
@@ -31,6 +31,6 @@ implements AppInstallReceiver
 		owner.removeHandler();
 		// A null package name skips deletion, but removeHandler has still run.
 		if (paramString != null)
-			HomeAppStoreFragment2.accessDeleteLocalApp(owner, paramString);
+			HomeAppStoreFragment.accessDeleteLocalApp(owner, paramString);
 	}
 }

@@ -6,9 +6,9 @@ class BackAppInfoCallback
 	implements AppInfoListener
 {
 	
-	final HomeAppStoreFragment2 owner;
+	final HomeAppStoreFragment owner;
 	
-	BackAppInfoCallback(HomeAppStoreFragment2 fragment)
+	BackAppInfoCallback(HomeAppStoreFragment fragment)
 	{
 		super();
 		owner = fragment;

@@ -11,9 +11,9 @@ class DownloadAppsCallback
 	implements AppListListener
 {
 	
-	final HomeAppStoreFragment2 owner;
+	final HomeAppStoreFragment owner;
 	
-	DownloadAppsCallback(HomeAppStoreFragment2 fragent)
+	DownloadAppsCallback(HomeAppStoreFragment fragent)
 	{
 		super();
 		owner = fragent;
@@ -28,7 +28,7 @@ class DownloadAppsCallback
 		{
 			// Appends, so entries already in downAppBaseInfos stay in front of the new ones.
 			owner.downAppBaseInfos.addAll(paramArrayList);
-			HomeAppStoreFragment2.accessUpdateInstallStatus(owner, owner.downAppBaseInfos, 12);
+			HomeAppStoreFragment.accessUpdateInstallStatus(owner, owner.downAppBaseInfos, 12);
 		}
 	}
 }

@@ -2,9 +2,9 @@ package com.obvivex.control.phone.home;
 
 class DownloadAppsRefresher implements Runnable{
 	
-	final HomeAppStoreFragment2 owner;
+	final HomeAppStoreFragment owner;
 	
-	 DownloadAppsRefresher(HomeAppStoreFragment2 fragment)
+	 DownloadAppsRefresher(HomeAppStoreFragment fragment)
 	{
 		super();
 		owner = fragment;

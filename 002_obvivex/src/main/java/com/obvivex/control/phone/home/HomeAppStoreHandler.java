@@ -15,9 +15,9 @@ import com.obvivex.control.phone.wiget.ToastUtil;
  * scrolling, 111 reloads local app data.
  */
 class HomeAppStoreHandler extends Handler {
-	final HomeAppStoreFragment2 fragment;
+	final HomeAppStoreFragment fragment;
 
-	HomeAppStoreHandler(HomeAppStoreFragment2 fragment) {
+	HomeAppStoreHandler(HomeAppStoreFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -10,9 +10,9 @@ class LocalAppsCallback
 	implements AppListListener
 {
 	
-	final HomeAppStoreFragment2 owner;
+	final HomeAppStoreFragment owner;
 	
-	LocalAppsCallback(HomeAppStoreFragment2 fragent)
+	LocalAppsCallback(HomeAppStoreFragment fragent)
 	{
 		super();
 		owner = fragent;

@@ -12,9 +12,9 @@ class MyAppsRefresher
 	implements Runnable
 {
 	
-	final HomeAppStoreFragment2 owner;
+	final HomeAppStoreFragment owner;
 	
-	 MyAppsRefresher(HomeAppStoreFragment2 fragment)
+	 MyAppsRefresher(HomeAppStoreFragment fragment)
 	{
 		super();
 		owner = fragment;

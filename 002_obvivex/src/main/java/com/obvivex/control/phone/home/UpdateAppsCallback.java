@@ -11,9 +11,9 @@ class UpdateAppsCallback
 	implements AppListListener
 {
 	
-	final HomeAppStoreFragment2 owner;
+	final HomeAppStoreFragment owner;
 	
-	UpdateAppsCallback(HomeAppStoreFragment2 fragment)
+	UpdateAppsCallback(HomeAppStoreFragment fragment)
 	{
 		super();
 		owner = fragment;

@@ -4,12 +4,12 @@ class UpdateAppsRefresher
 	implements Runnable
 {
 	
-	final HomeAppStoreFragment2 owner;
+	final HomeAppStoreFragment owner;
 	
-	 UpdateAppsRefresher(HomeAppStoreFragment2 fragment2)
+	 UpdateAppsRefresher(HomeAppStoreFragment fragment)
 	{
 		super();
-		owner = fragment2;
+		owner = fragment;
 	}
 	
 	@Override
