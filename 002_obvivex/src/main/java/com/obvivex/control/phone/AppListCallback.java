@@ -1,5 +1,6 @@
 package com.obvivex.control.phone;
 
+import android.view.View;
 import com.obvivex.control.phone.listener.AppListListener;
 import com.obvivex.control.phone.model.AppInfo;
 
@@ -15,7 +16,7 @@ class AppListCallback implements AppListListener {
 	@Override
 	public void back(ArrayList<AppInfo> appList) {
 		// 8 is View.GONE.
-		this.activity.progressBar.setVisibility(8);
+		this.activity.progressBar.setVisibility(View.GONE);
 		// A null or empty result keeps the previous list. Message 4 is still posted, with any
 		// pending copy replaced.
 		if ((appList != null) && (appList.size() > 0))

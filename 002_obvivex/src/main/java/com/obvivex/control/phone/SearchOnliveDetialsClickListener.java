@@ -52,7 +52,7 @@ class SearchOnliveDetialsClickListener implements View.OnClickListener {
                     activity.handler.sendEmptyMessageDelayed(2, 500);
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity.activity, "请输入搜索内容", 0).show();
+                    Toast.makeText(activity.activity, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -31,7 +31,7 @@ class SearchVideoDetialsSearchClickListener implements View.OnClickListener {
                     activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                 }
             } else {
-                Toast.makeText(activity.activity, "请输入搜索内容", 0).show();
+                Toast.makeText(activity.activity, "请输入搜索内容", Toast.LENGTH_SHORT).show();
             }
         }
     }

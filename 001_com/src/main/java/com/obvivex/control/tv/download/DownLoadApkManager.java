@@ -212,7 +212,7 @@ public class DownLoadApkManager {
 			intent.setDataAndType(
 					Uri.parse("file://" + filePath),
 					"application/vnd.android.package-archive");
-			intent.setFlags(268435456);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}
 	}

@@ -17,7 +17,7 @@ class DeviceAdapter extends BaseAdapter {
 		popup = devicewindow;
 		// getView uses the popup's inflater, so the adapter must be created before the list draws
 		// any row.
-		popup.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		popup.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

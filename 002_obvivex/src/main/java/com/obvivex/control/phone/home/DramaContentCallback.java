@@ -1,5 +1,6 @@
 package com.obvivex.control.phone.home;
 
+import android.view.View;
 import com.obvivex.control.phone.listener.ChannelEpgListener;
 import com.obvivex.control.phone.model.VideoPageResult;
 
@@ -13,9 +14,9 @@ class DramaContentCallback implements ChannelEpgListener {
     @Override // com.obvivex.control.phone.listener.ChannelEpgListener
     public void back(VideoPageResult videoPageResult) {
         // All loading and no-data indicators are hidden whatever the result.
-        this.fragment.loadProgressbar.setVisibility(8);
-        this.fragment.loadInfoLayout.setVisibility(8);
-        this.fragment.nodataText.setVisibility(8);
+        this.fragment.loadProgressbar.setVisibility(View.GONE);
+        this.fragment.loadInfoLayout.setVisibility(View.GONE);
+        this.fragment.nodataText.setVisibility(View.GONE);
         if (videoPageResult != null) {
             this.fragment.currentContent = videoPageResult;
             // The list is cleared only for the first result received; later pages append to it.
@@ -33,7 +34,7 @@ class DramaContentCallback implements ChannelEpgListener {
             }
         } else if (!this.fragment.isLoading) {
             // A null result shows the no-data text only when no load is marked in progress.
-            this.fragment.nodataText.setVisibility(0);
+            this.fragment.nodataText.setVisibility(View.VISIBLE);
         } else {
             // A failed next page clears the flag and is asked for again.
             this.fragment.isLoading = false;

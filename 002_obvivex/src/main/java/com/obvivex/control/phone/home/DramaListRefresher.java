@@ -1,5 +1,7 @@
 package com.obvivex.control.phone.home;
 
+import android.view.View;
+
 class DramaListRefresher implements Runnable {
     final TvDramaFragment fragment;
 
@@ -13,8 +15,8 @@ class DramaListRefresher implements Runnable {
         if (!this.fragment.videoList.isEmpty() && this.fragment.gridAdapter != null) {
             this.fragment.gridAdapter.setItemList(this.fragment.videoList);
             this.fragment.gridAdapter.notifyDataSetChanged();
-            this.fragment.loadProgressbar.setVisibility(8);
-            this.fragment.nodataText.setVisibility(8);
+            this.fragment.loadProgressbar.setVisibility(View.GONE);
+            this.fragment.nodataText.setVisibility(View.GONE);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
@@ -298,7 +299,7 @@ public class HomeAppStoreFragment extends OnliveBaseFragment {
 		// The pivot types of 1 are Animation.RELATIVE_TO_SELF, so 0.5F scales about the tile's
 		// centre.
 		ScaleAnimation localScaleAnimation = new ScaleAnimation(0.0F, 1.0F,
-				0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+				0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		localScaleAnimation.setDuration(200L);
 
 		AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.0F, 1.0F);

@@ -2,6 +2,7 @@ package com.obvivex.control.phone.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -213,7 +214,7 @@ public class HomeControlFragment extends OnliveBaseFragment {
             bundle.putString("key_mode", keyMode);
 
             LayoutInflater inflater = (LayoutInflater) activity
-                    .getSystemService("layout_inflater");
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popView = inflater.inflate(
                     R.layout.home_r_control_key_mode_window, null);
             popView.setFocusable(true);
@@ -234,7 +235,7 @@ public class HomeControlFragment extends OnliveBaseFragment {
             dismissWindows();
         } else {
             LayoutInflater inflater = (LayoutInflater) activity
-                    .getSystemService("layout_inflater");
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popView = inflater.inflate(
                     R.layout.home_r_control_key_number_window, null);
             popView.setFocusable(true);

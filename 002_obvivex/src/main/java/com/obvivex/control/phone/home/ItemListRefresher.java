@@ -1,5 +1,7 @@
 package com.obvivex.control.phone.home;
 
+import android.view.View;
+
 class ItemListRefresher implements Runnable {
     final DocumentaryFragment fragment;
 
@@ -14,8 +16,8 @@ class ItemListRefresher implements Runnable {
         if (!(this.fragment.videoList.isEmpty() || this.fragment.adapter == null)) {
             this.fragment.adapter.setItemList(this.fragment.videoList);
             this.fragment.adapter.notifyDataSetChanged();
-            this.fragment.loadProgressBar.setVisibility(8);
-            this.fragment.noDataView.setVisibility(8);
+            this.fragment.loadProgressBar.setVisibility(View.GONE);
+            this.fragment.noDataView.setVisibility(View.GONE);
         }
     }
 }

@@ -65,7 +65,7 @@ public class UpgradeXmlParser {
         xmlpullparser.setInput(new StringReader(new String(xmlString.getBytes(),"UTF-8")));
         int eventType = xmlpullparser.getEventType();
         
-        while (eventType != 1) {
+        while (eventType != XmlPullParser.END_DOCUMENT) {
 	    	switch(eventType){
 				case XmlPullParser.START_DOCUMENT:
 					break;

@@ -18,7 +18,7 @@ class KeyModeAdapter extends BaseAdapter {
 		// The adapter sets the popup's shared inflater, so it must be created before any getView
 		// call uses popup.inflater.
 		this.popup.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

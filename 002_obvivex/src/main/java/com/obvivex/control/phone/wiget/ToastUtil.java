@@ -22,7 +22,7 @@ public class ToastUtil {
 	private static Toast makeToast(Context paramContext, CharSequence msg, int timeLen) {
 		Toast localToast = new Toast(paramContext);
 		View localView = ((LayoutInflater) paramContext
-				.getSystemService("layout_inflater")).inflate(
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.obvivex_show_toast, null);
 		((CustomTextView) localView.findViewById(R.id.obvivex_show_toast_textView)).setText(msg);
 		localToast.setView(localView);
