@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The TV's service from its start, with a phone played on loopback: commands to UDP 15123, answers
- * read from the TV's own 15043 socket (GUIDE.md, Two hosts).
+ * read from the TV's own 15043 socket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TVSocketServiceTest {

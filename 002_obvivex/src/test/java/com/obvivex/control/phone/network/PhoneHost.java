@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 /**
  * What the Android host gives the phone app and Robolectric leaves to the test (a wifi network on
  * this machine's loopback, the connectivity broadcast, the app's socket service), and the TV played
- * on loopback (GUIDE.md, Two hosts): what the phone sends to the TV's UDP 15123 is read back from
+ * on loopback: what the phone sends to the TV's UDP 15123 is read back from
  * the phone's own 15123 socket; the TV's answers go to UDP 15043.
  */
 public class PhoneHost {
