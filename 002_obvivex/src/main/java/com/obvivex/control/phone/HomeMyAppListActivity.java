@@ -135,17 +135,16 @@ public class HomeMyAppListActivity extends BaseFragmentActivity implements View.
                     if (item.package_name.equals(remoteInfo.package_name)) {
                         //如果服务器版本号大于本地版本号就显示更新
 
-                        int l_version_code = 0;
-                        int r_version_code = 0;
+                        int versionOrder = 0;
 
-                        // If parsing throws, r_version_code stays 0, so the app is normally not
-                        // flagged for update.
+                        // If parsing throws, versionOrder stays 0, so the app is not flagged for
+                        // update.
                         try {
-                            r_version_code = compareVersions(remoteInfo.version_name, item.version_name);
+                            versionOrder = compareVersions(remoteInfo.version_name, item.version_name);
                         } catch (Exception e) {
                         }
 
-                        if (r_version_code > l_version_code) {
+                        if (versionOrder > 0) {
 
                             remoteInfo.isUpdate = true;
 
