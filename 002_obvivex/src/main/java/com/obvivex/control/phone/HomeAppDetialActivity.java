@@ -16,6 +16,8 @@ import android.widget.RatingBar;
 import com.obvivex.control.phone.adapter.PagerFragmentAdapter;
 import com.obvivex.control.phone.db.RemoteAppInfoHelper;
 import com.obvivex.control.phone.epgload.AppDetailTask;
+import com.obvivex.control.phone.listener.AppInfoListener;
+import com.obvivex.control.phone.listener.AppInstallReceiver;
 import com.obvivex.control.phone.listener.ListenerManager;
 import com.obvivex.control.phone.model.AppDetail;
 import com.obvivex.control.phone.model.AppInfo;
@@ -40,6 +42,8 @@ public class HomeAppDetialActivity extends BaseFragmentActivity implements View.
 	private CustomTextView titleView;
 
 	Activity activity;
+	private AppInfoListener appInfoListener;
+	private AppInstallReceiver installReceiver;
 	public List<InstalledApp> local_appinfosInfos;
 
 	CustomProgressbar progressBar;
@@ -264,13 +268,15 @@ public class HomeAppDetialActivity extends BaseFragmentActivity implements View.
 		fragmentManager = getSupportFragmentManager();
 		// appBaseInfo may be absent; initViews then sets no title and starts no detail load.
 		appBaseInfo = (AppInfo) getIntent().getSerializableExtra("appBaseInfo");
-		ListenerManager.getInstance().addRemoteAppInfoListener(new HomeAppDetialBackListener(this));
-		ListenerManager.getInstance().addTVBackAppUnInstallReceiver(new HomeAppDetialInstallListener(this));
+		ListenerManager.getInstance().addRemoteAppInfoListener(appInfoListener = new HomeAppDetialBackListener(this));
+		ListenerManager.getInstance().addTVBackAppUnInstallReceiver(installReceiver = new HomeAppDetialInstallListener(this));
 		initialize();
 		initViews();
 	}
 	@Override
 	protected void onDestroy() {
+		ListenerManager.getInstance().getRemoteAppinfoListener().remove(appInfoListener);
+		ListenerManager.getInstance().getTVBackUnInstallReceiver().remove(installReceiver);
 		removeFloat();
 		closeScreenPower(activity);
 		cancelDetailTask();

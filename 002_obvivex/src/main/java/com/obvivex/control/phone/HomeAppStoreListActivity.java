@@ -14,6 +14,8 @@ import com.obvivex.control.phone.adapter.AppListAdapter;
 import com.obvivex.control.phone.db.RemoteAppInfoHelper;
 import com.obvivex.control.phone.epgload.AppListTask;
 import com.obvivex.control.phone.epgload.AppSearchTask;
+import com.obvivex.control.phone.listener.AppInfoListener;
+import com.obvivex.control.phone.listener.AppInstallReceiver;
 import com.obvivex.control.phone.listener.ListenerManager;
 import com.obvivex.control.phone.model.AppInfo;
 import com.obvivex.control.phone.model.InstalledApp;
@@ -51,6 +53,8 @@ public class HomeAppStoreListActivity extends BaseFragmentActivity implements Vi
 
 	private Bundle argsBundle;
 	Activity activity;
+	private AppInfoListener appInfoListener;
+	private AppInstallReceiver installReceiver;
 	public List<InstalledApp> local_appinfosInfos;
     List<AppInfo>  appList = new ArrayList<AppInfo>();
 	Handler	  handler = new HomeAppStoreHandler(this);
@@ -234,8 +238,8 @@ public class HomeAppStoreListActivity extends BaseFragmentActivity implements Vi
 		setContentView(R.layout.home_appstorelist_activity_main);
 		activity = this;
 		initialize();
-		ListenerManager.getInstance().addRemoteAppInfoListener(new BackAppInfoListener(this));
-		ListenerManager.getInstance().addTVBackAppUnInstallReceiver(new InstallReceiverListener(this));
+		ListenerManager.getInstance().addRemoteAppInfoListener(appInfoListener = new BackAppInfoListener(this));
+		ListenerManager.getInstance().addTVBackAppUnInstallReceiver(installReceiver = new InstallReceiverListener(this));
 		// Installed packages are loaded before readArguments starts the first request, so
 		// markInstalledApps can flag results.
 		loadLocalAppInfos();
@@ -244,6 +248,8 @@ public class HomeAppStoreListActivity extends BaseFragmentActivity implements Vi
 	
 	@Override
 	protected void onDestroy() {
+		ListenerManager.getInstance().getRemoteAppinfoListener().remove(appInfoListener);
+		ListenerManager.getInstance().getTVBackUnInstallReceiver().remove(installReceiver);
 		closeScreenPower(activity);
 		removeFloat();
 		cancelTasks();

@@ -11,6 +11,8 @@ import android.view.View;
 import com.obvivex.control.phone.adapter.AppStoreExpandableAdapter;
 import com.obvivex.control.phone.db.RemoteAppInfoHelper;
 import com.obvivex.control.phone.epgload.AppUpdateTask;
+import com.obvivex.control.phone.listener.AppInfoListener;
+import com.obvivex.control.phone.listener.AppInstallReceiver;
 import com.obvivex.control.phone.listener.ListenerManager;
 import com.obvivex.control.phone.model.AppInfo;
 import com.obvivex.control.phone.util.AppPreferences;
@@ -37,6 +39,8 @@ public class HomeMyAppListActivity extends BaseFragmentActivity implements View.
     private List<String> groupTitles = new ArrayList<>();
     private List<List<AppInfo>> groupChildren = new ArrayList<>();
     Activity activity;
+    private AppInfoListener appInfoListener;
+    private AppInstallReceiver installReceiver;
     List<AppInfo> localApps;
     List<AppInfo> remoteApps;
     List<AppInfo> updateApps = new ArrayList<>();
@@ -267,8 +271,8 @@ public class HomeMyAppListActivity extends BaseFragmentActivity implements View.
 
         initialize();
 
-        ListenerManager.getInstance().addRemoteAppInfoListener(new BackAppInfoHandler(this));
-        ListenerManager.getInstance().addTVBackAppUnInstallReceiver(new InstallEventHandler(this));
+        ListenerManager.getInstance().addRemoteAppInfoListener(appInfoListener = new BackAppInfoHandler(this));
+        ListenerManager.getInstance().addTVBackAppUnInstallReceiver(installReceiver = new InstallEventHandler(this));
 
         // Must be set before initViews, which passes activity to the adapter and reads its
         // resources in loadAppList.
@@ -279,6 +283,8 @@ public class HomeMyAppListActivity extends BaseFragmentActivity implements View.
 
     @Override
     protected void onDestroy() {
+        ListenerManager.getInstance().getRemoteAppinfoListener().remove(appInfoListener);
+        ListenerManager.getInstance().getTVBackUnInstallReceiver().remove(installReceiver);
         removeFloat();
         releaseResources();
         super.onDestroy();

@@ -16,6 +16,8 @@ import android.widget.Toast;
 import com.obvivex.control.phone.adapter.AppListAdapter;
 import com.obvivex.control.phone.db.RemoteAppInfoHelper;
 import com.obvivex.control.phone.epgload.AppSearchTask;
+import com.obvivex.control.phone.listener.AppInfoListener;
+import com.obvivex.control.phone.listener.AppInstallReceiver;
 import com.obvivex.control.phone.listener.ListenerManager;
 import com.obvivex.control.phone.model.AppInfo;
 import com.obvivex.control.phone.model.InstalledApp;
@@ -44,6 +46,8 @@ public class SearchAppStoreListActivity extends BaseFragmentActivity implements 
 	private CustomEditText searchInput;
 	private CustomImageView backImage;
 	Activity activity;
+	private AppInfoListener appInfoListener;
+	private AppInstallReceiver installReceiver;
 	public List<InstalledApp> local_appinfosInfos;
 	private Bundle extras;
 	private AppSearchTask appListTask;
@@ -200,8 +204,8 @@ public class SearchAppStoreListActivity extends BaseFragmentActivity implements 
 		
 		searchValue=getIntent().getStringExtra("searchValue");
 		this.initialize();
-		ListenerManager.getInstance().addRemoteAppInfoListener(new SearchBackAppInfoListener(this));
-		ListenerManager.getInstance().addTVBackAppUnInstallReceiver(new AppInstallCallback(this));
+		ListenerManager.getInstance().addRemoteAppInfoListener(appInfoListener = new SearchBackAppInfoListener(this));
+		ListenerManager.getInstance().addTVBackAppUnInstallReceiver(installReceiver = new AppInstallCallback(this));
 		// Must come before setupViews, which ends in loadAppList and checks install state.
 		loadLocalApps();
 		this.setupViews();
@@ -209,6 +213,8 @@ public class SearchAppStoreListActivity extends BaseFragmentActivity implements 
 	
 	@Override
 	protected void onDestroy() {
+		ListenerManager.getInstance().getRemoteAppinfoListener().remove(appInfoListener);
+		ListenerManager.getInstance().getTVBackUnInstallReceiver().remove(installReceiver);
 		removeFloat();
 		releaseSearchTask();
 		super.onDestroy();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.obvivex.control.phone.db.RemoteAppInfoHelper;
 import com.obvivex.control.phone.home.HomeAppStoreFragment;
+import com.obvivex.control.phone.listener.ListenerManager;
 import com.obvivex.control.phone.model.AppInfo;
 import com.obvivex.control.phone.model.DeviceInfo;
 import com.obvivex.control.phone.model.InstalledApp;
@@ -189,14 +190,31 @@ public class AppStoreTest {
 		waitUntil(() -> none.findViewById(R.id.search_applist_nodata).getVisibility() == View.VISIBLE);
 	}
 
+	@Test
+	public void storeScreensLetGoOfTheTvsEventsWhenClosed() throws Exception {
+		ListenerManager listeners = ListenerManager.getInstance();
+		int infos = listeners.getRemoteAppinfoListener().size();
+		int installs = listeners.getTVBackUnInstallReceiver().size();
+		Intent intent = new Intent().putExtra("CONNECT_DEVICE", tv);
+		Robolectric.buildActivity(HomeAppDetialActivity.class, intent).setup().destroy();
+		Robolectric.buildActivity(HomeMyAppListActivity.class, intent).setup().destroy();
+		Robolectric.buildActivity(SearchAppStoreListActivity.class, new Intent(intent).putExtra("searchValue", "象棋")).setup().destroy();
+		Robolectric.buildActivity(HomeAppStoreListActivity.class, listIntent(null, null, "update_time")).setup().destroy();
+		assertEquals(infos, listeners.getRemoteAppinfoListener().size());
+		assertEquals(installs, listeners.getTVBackUnInstallReceiver().size());
+	}
+
 	private HomeAppStoreListActivity openList(String type, String kind, String orderBy) {
+		return Robolectric.buildActivity(HomeAppStoreListActivity.class, listIntent(type, kind, orderBy)).setup().get();
+	}
+
+	private Intent listIntent(String type, String kind, String orderBy) {
 		Bundle bundle = new Bundle();
 		bundle.putString("TPYE", type);
 		bundle.putString("KIND", kind);
 		bundle.putString("TITLE", "应用");
 		bundle.putString("ORDER_BY", orderBy);
-		Intent intent = new Intent(app, HomeAppStoreListActivity.class).putExtra("APPLIST", bundle).putExtra("CONNECT_DEVICE", tv);
-		return Robolectric.buildActivity(HomeAppStoreListActivity.class, intent).setup().get();
+		return new Intent(app, HomeAppStoreListActivity.class).putExtra("APPLIST", bundle).putExtra("CONNECT_DEVICE", tv);
 	}
 
 	/** The scroll event of a grid scrolled to its last row. */
