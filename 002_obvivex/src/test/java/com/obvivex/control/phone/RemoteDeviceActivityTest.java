@@ -13,6 +13,7 @@ import android.view.View;
 import com.obvivex.control.phone.discovery.DeviceDiscovery;
 import com.obvivex.control.phone.model.DeviceInfo;
 import com.obvivex.control.phone.network.PhoneHost;
+import com.obvivex.control.phone.util.AdbUtils;
 import com.obvivex.control.phone.util.AppPreferences;
 
 import java.io.File;
@@ -144,6 +145,16 @@ public class RemoteDeviceActivityTest {
 		activity.initialize(scanned);
 		waitUntil(() -> "初始化失败".equals(activity.findWifiText.getText().toString()));
 		assertFalse(adbLog().contains("am start"));
+	}
+
+	@Test(timeout = 20000)
+	public void deviceShellOutputLongerThanItsPipeIsReadWhole() throws Exception {
+		StringBuilder packages = new StringBuilder();
+		for (int i = 0; i < 3000; i++) {
+			packages.append("com.example.app").append(i).append('\n');
+		}
+		Files.write(new File(PhoneHost.device(), "packages").toPath(), packages.toString().getBytes());
+		assertEquals(3000, AdbUtils.execute("adb -s 127.0.0.7:5555 shell pm list packages -3").size());
 	}
 
 	/** What the wifi's coming up starts, on a /28 of loopback (NetInfo takes a /24), which keeps the scan short. */

@@ -37,12 +37,11 @@ public class ShellExecutor {
 				os.writeBytes(NEWLINE);
 				os.flush();
 			}
-			// "exit" ends the shell so that waitFor can return.
+			// "exit" ends the shell so that the reads below reach the end of its output.
 			os.writeBytes(EXIT_COMMAND);
 			os.flush();
-			// Output is read only after the shell exits. Stdout lines come first, then stderr, in
-			// one list, so callers cannot tell the two apart.
-			process.waitFor();
+			// Output is read while the shell runs, so a full pipe cannot hold it up. Stdout lines
+			// come first, then stderr, in one list, so callers cannot tell the two apart.
 			successResult = new BufferedReader(new InputStreamReader(
 					process.getInputStream()));
 			errorResult = new BufferedReader(new InputStreamReader(
@@ -54,6 +53,7 @@ public class ShellExecutor {
 			while ((s = errorResult.readLine()) != null) {
 				result.add(s);
 			}
+			process.waitFor();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
