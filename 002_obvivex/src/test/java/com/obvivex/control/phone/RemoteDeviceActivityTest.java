@@ -7,11 +7,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 
 import com.obvivex.control.phone.discovery.DeviceDiscovery;
 import com.obvivex.control.phone.model.DeviceInfo;
+import com.obvivex.control.phone.network.DeviceNetUtils;
 import com.obvivex.control.phone.network.PhoneHost;
 import com.obvivex.control.phone.util.AdbUtils;
 import com.obvivex.control.phone.util.AppPreferences;
@@ -19,11 +23,14 @@ import com.obvivex.control.phone.util.AppPreferences;
 import java.io.File;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /** Finding TVs on the LAN (here this machine's loopback /24), connecting, installing the TV app. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +91,28 @@ public class RemoteDeviceActivityTest {
 		PhoneHost.clearSentToTv();
 		Robolectric.buildActivity(HomeActivity.class, home).setup();
 		assertEquals("127.0.0.1", PhoneHost.sentToTv("doConnect").getString("phone_ipAddress"));
+	}
+
+	@Test
+	public void wifiThatComesUpAfterTheStartGivesThePhoneItsAddress() throws Exception {
+		InetAddress lan = null;
+		for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+			for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+				if (lan == null && address instanceof Inet4Address && !address.isLoopbackAddress()) {
+					lan = address;
+				}
+			}
+		}
+		WifiInfo wifi = ShadowWifiInfo.newInstance();
+		shadowOf(wifi).setInetAddress(lan);
+		shadowOf((WifiManager) activity.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+		try {
+			PhoneHost.networkUp();
+			ShadowLooper.idleMainLooper();
+			assertEquals(lan.getHostAddress(), DeviceNetUtils.HOST);
+		} finally {
+			DeviceNetUtils.HOST = DeviceNetUtils.LOOP;
+		}
 	}
 
 	@Test

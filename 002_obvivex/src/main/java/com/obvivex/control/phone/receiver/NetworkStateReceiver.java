@@ -40,14 +40,11 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		//判断网络是否有变化
 		NetworkInterface nif = NetworkAddressUtil.getRealWifiNetworkInterface(wifiManager, connectivity);
-		// A null interface leaves lastInterface untouched. The first non-null interface is only
-		// recorded. The host address is reset only when a later interface differs from the last
-		// one seen.
+		// A null interface leaves lastInterface untouched. The host address is reset when an
+		// interface differs from the last one seen, the first one included.
 		if (nif != null) {
-			if(lastInterface != null) {
-				if(!nif.equals(lastInterface)) {
-					DeviceNetUtils.setHostAddress(nif);
-				}
+			if(!nif.equals(lastInterface)) {
+				DeviceNetUtils.setHostAddress(nif);
 			}
 			lastInterface = nif;	
 		}
