@@ -257,8 +257,9 @@ public class AdbUtils {
 			// "exit" ends the shell so that the reads below reach the end of its output.
 			os.writeBytes(EXIT_COMMAND);
 			os.flush();
-			// Output is read while the shell runs, so a full pipe cannot hold it up. Stdout lines
-			// come first, then stderr, in one list, so callers cannot tell the two apart.
+			// Output is read while the shell runs, so a long stdout cannot fill its pipe and hold the
+			// shell up. Stdout lines come first, then stderr, in one list, so callers cannot tell the
+			// two apart.
 			successResult = new BufferedReader(new InputStreamReader(
 					process.getInputStream()));
 			errorResult = new BufferedReader(new InputStreamReader(
